@@ -1,0 +1,10 @@
+package pelvitix.init.quests;
+
+/**
+ * Registers no quests; init does nothing.
+ */
+public class MainQuestPath {
+
+    public static void init() {
+    }
+}

@@ -1,0 +1,47 @@
+package pelvitix.races;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+
+/**
+ * Race with no per-player state. Reading does nothing and saving returns the tag unchanged, so the
+ * shallow copy from super.clone() loses nothing.
+ */
+public class HumanRace extends AbstractPlayerRace {
+    @Override
+    public ResourceLocation getId() {
+        return new ResourceLocation("witcherworld", "human");
+    }
+
+    @Override
+    public void readData(CompoundTag compoundTag) {
+
+    }
+
+    @Override
+    public void tick(Player player) {
+
+    }
+
+    @Override
+    public void applyRacePerks(Player player) {
+
+    }
+
+    @Override
+    public void removeRacePerks(Player player) {
+
+    }
+
+    @Override
+    public CompoundTag saveData(CompoundTag compoundTag) {
+        return compoundTag;
+    }
+
+    @Override
+    public HumanRace clone() throws CloneNotSupportedException {
+        HumanRace cloned = (HumanRace)super.clone();
+        return cloned;
+    }
+}

@@ -1,0 +1,7 @@
+package pelvitix.skills;
+
+/**
+ * Holds no fields or methods.
+ */
+public class AbilityOld {
+}
