@@ -1,0 +1,9 @@
+// Stand-in for brigadier, Mojang's command library; not the real library: only what the witcherworld mod uses.
+package com.mojang.brigadier;
+
+public record LiteralMessage(String getString) implements Message {
+    @Override
+    public String toString() {
+        return getString;
+    }
+}

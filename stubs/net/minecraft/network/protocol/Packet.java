@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1; not the real library: only what the witcherworld mod uses.
+package net.minecraft.network.protocol;
+
+public interface Packet<T> {
+}

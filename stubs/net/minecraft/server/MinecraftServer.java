@@ -1,0 +1,49 @@
+// Stand-in for Minecraft 1.20.1; not the real library: only what the witcherworld mod uses.
+package net.minecraft.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import javax.annotation.Nullable;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
+import net.minecraft.world.level.storage.loot.LootDataManager;
+import net.minecraft.world.scores.Scoreboard;
+
+// The integrated server: its levels, players, scoreboard, game rules, commands, loot tables and registries.
+// The launcher adds levels (addLevel) and players (getPlayerList().placeNewPlayer) and calls tick.
+public class MinecraftServer {
+    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+    private final PlayerList playerList = new PlayerList(this);
+    private final Scoreboard scoreboard = new Scoreboard();
+    private final GameRules gameRules = new GameRules();
+    private final Commands commands = new Commands();
+    private final StructureTemplateManager structureManager = new StructureTemplateManager();
+    private final LootDataManager lootData = new LootDataManager();
+    private final RegistryAccess.Simple registryAccess;
+
+    public MinecraftServer(RegistryAccess.Simple registryAccess) { this.registryAccess = registryAccess; }
+
+    public void addLevel(ServerLevel level) { levels.put(level.m_46472_(), level); }
+
+    public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
+    @Nullable public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); }
+    public Iterable<ServerLevel> m_129785_() { return levels.values(); }
+    public PlayerList m_6846_() { return playerList; }
+    public PlayerList getPlayerList() { return m_6846_(); }
+    public Scoreboard m_129896_() { return scoreboard; }
+    public GameRules m_129900_() { return gameRules; }
+    public Commands m_129892_() { return commands; }
+    public StructureTemplateManager m_236738_() { return structureManager; }
+    public LootDataManager m_278653_() { return lootData; }
+    public RegistryAccess.Simple m_206579_() { return registryAccess; }
+
+    public void tick() {
+        for (ServerLevel level : levels.values()) level.tick();
+    }
+}

@@ -1,0 +1,95 @@
+// Stand-in for Minecraft 1.20.1; not the real library: only what the witcherworld mod uses.
+package net.minecraft.server.level;
+
+import com.mojang.datafixers.util.Pair;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+import java.util.UUID;
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.HolderSet;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.village.poi.PoiManager;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
+import net.minecraft.world.level.saveddata.maps.MapIndex;
+import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraft.world.scores.Scoreboard;
+
+public class ServerLevel extends Level implements WorldGenLevel {
+    private final MinecraftServer server;
+    private final long seed;
+    private final ServerChunkCache chunkSource;
+    private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+    private final PoiManager poiManager = new PoiManager();
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, DimensionType type, long seed, @Nullable ChunkGenerator generator) {
+        super(dimension, server.m_206579_(), false, type);
+        this.server = server;
+        this.seed = seed;
+        this.chunkSource = new ServerChunkCache(generator);
+    }
+
+    @Override public MinecraftServer m_7654_() { return server; }
+    @Override public ServerLevel m_6018_() { return this; }
+    @Override public long m_7328_() { return seed; }
+    @Override public GameRules m_46469_() { return server.m_129900_(); }
+    @Override public Scoreboard m_6188_() { return server.m_129896_(); }
+    public ServerChunkCache m_7726_() { return chunkSource; }
+    public DimensionDataStorage m_8895_() { return dataStorage; }
+    public PoiManager m_8904_() { return poiManager; }
+    public StructureTemplateManager m_215082_() { return server.m_236738_(); }
+    public void m_8615_(long time) { this.dayTime = time; }
+
+    @Nullable
+    public Entity m_8791_(UUID uuid) {
+        for (Entity e : liveEntities()) if (e.m_20148_().equals(uuid)) return e;
+        return null;
+    }
+
+    @Nullable public Entity getEntity(UUID uuid) { return m_8791_(uuid); }
+
+    public void removePlayerImmediately(ServerPlayer player) { removeEntityQuietly(player); }
+
+    @Override
+    public List<ServerPlayer> m_6907_() {
+        List<ServerPlayer> out = new ArrayList<>();
+        for (Entity e : liveEntities()) if (e instanceof ServerPlayer p) out.add(p);
+        return out;
+    }
+
+    // Map ids and map data live in the overworld's storage, as in vanilla
+    public int m_7354_() {
+        return server.m_129783_().m_8895_().m_164861_(t -> new MapIndex(), MapIndex::new, "idcounts").m_164774_();
+    }
+
+    public void m_142325_(String id, MapItemSavedData data) { server.m_129783_().m_8895_().m_164855_(id, data); }
+
+    @Nullable
+    public BlockPos m_215011_(TagKey<Structure> tag, BlockPos from, int radius, boolean skipKnown) {
+        Optional<HolderSet.Named<Structure>> set = m_9598_().<Structure>m_175515_(Registries.f_256944_).m_203431_(tag);
+        ChunkGenerator generator = chunkSource.m_8481_();
+        if (set.isEmpty() || generator == null) return null;
+        Pair<BlockPos, Holder<Structure>> found = generator.m_223037_(this, set.get(), from, radius, skipKnown);
+        return found == null ? null : found.getFirst();
+    }
+
+    // One server tick of this level: the clocks, then entities and block entities
+    public void tick() {
+        gameTime++;
+        dayTime++;
+        tickContents();
+    }
+}

@@ -1,0 +1,162 @@
+// Stand-in for Minecraft 1.20.1; not the real library: only what the witcherworld mod uses.
+package net.minecraft.world.entity.player;
+
+import com.mojang.authlib.GameProfile;
+import java.util.ArrayList;
+import java.util.List;
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityDimensions;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Pose;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.CriticalHitEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.Event;
+
+public abstract class Player extends LivingEntity {
+    private final Inventory f_36093_ = new Inventory(this);
+    private final Abilities abilities = new Abilities();
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
+    private final GameProfile gameProfile;
+    public final InventoryMenu f_36095_;
+    public AbstractContainerMenu f_36096_;
+    // What the player was shown (chat and action bar), in order, for whoever runs the game to read.
+    private final List<Component> messages = new ArrayList<>();
+    private final byte modelParts = 0x7F;
+
+    public Player(Level level, BlockPos pos, float yRot, GameProfile profile) {
+        super(EntityType.f_20532_, level);
+        this.gameProfile = profile;
+        m_20084_(profile.getId());
+        m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, yRot, 0.0F);
+        this.f_36095_ = new InventoryMenu(f_36093_, !level.f_46443_, this);
+        this.f_36096_ = f_36095_;
+    }
+
+    public GameProfile m_36316_() { return gameProfile; }
+    public Inventory m_150109_() { return f_36093_; }
+    public Inventory getInventory() { return m_150109_(); }
+    public Abilities m_150110_() { return abilities; }
+    public ItemCooldowns m_36335_() { return cooldowns; }
+    public boolean m_7500_() { return abilities.f_35937_; }
+    public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
+
+    @Override
+    protected float m_6431_(Pose pose, EntityDimensions dimensions) {
+        return switch (pose) {
+            case SWIMMING, FALL_FLYING, SPIN_ATTACK -> 0.4F;
+            case CROUCHING -> 1.27F;
+            default -> 1.62F;
+        };
+    }
+
+    public boolean m_36170_(PlayerModelPart part) { return (modelParts & 1 << part.ordinal()) != 0; }
+    public List<Component> getMessages() { return messages; }
+
+    @Override
+    public Component m_7755_() { return Component.m_237113_(gameProfile.getName()); }
+
+    @Override
+    public String m_6302_() { return gameProfile.getName(); }
+
+    public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
+
+    public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) { }
+
+    // ---- equipment lives in the inventory ----
+    @Override
+    public ItemStack m_6844_(EquipmentSlot slot) {
+        return switch (slot) {
+            case MAINHAND -> f_36093_.m_36056_();
+            case OFFHAND -> f_36093_.f_35976_.get(0);
+            default -> f_36093_.f_35975_.get(slot.m_20749_());
+        };
+    }
+
+    @Override
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+        switch (slot) {
+            case MAINHAND -> f_36093_.f_35974_.set(f_36093_.f_35977_, stack);
+            case OFFHAND -> f_36093_.f_35976_.set(0, stack);
+            default -> f_36093_.f_35975_.set(slot.m_20749_(), stack);
+        }
+    }
+
+    public boolean m_36356_(ItemStack stack) { return f_36093_.m_36054_(stack); }
+
+    @Nullable
+    public ItemEntity m_36176_(ItemStack stack, boolean includeThrower) { return m_7197_(stack, false, includeThrower); }
+
+    // The dropped stack becomes an item entity in the level, at the player's eyes.
+    @Nullable
+    public ItemEntity m_7197_(ItemStack stack, boolean dropAround, boolean includeThrower) {
+        if (stack.m_41619_()) return null;
+        ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20188_() - 0.3, m_20189_(), stack);
+        item.m_32010_(40);
+        if (includeThrower) item.m_32052_(m_20148_());
+        if (!m_9236_().f_46443_) m_9236_().m_7967_(item);
+        return item;
+    }
+
+    @Override
+    protected void m_5907_() {
+        if (!m_9236_().m_46469_().m_46207_(net.minecraft.world.level.GameRules.f_46133_)) f_36093_.dropAllItems();
+    }
+
+    // ---- acting on entities (posting Forge's events where the game does) ----
+    public void m_5706_(Entity target) {
+        float damage = (float) m_21133_(Attributes.f_22281_);
+        boolean vanillaCrit = f_19789_ > 0.0F && !m_20096_() && target instanceof LivingEntity;
+        CriticalHitEvent event = new CriticalHitEvent(this, target, 1.5F, vanillaCrit);
+        MinecraftForge.EVENT_BUS.post(event);
+        if (event.getResult() == Event.Result.ALLOW || vanillaCrit && event.getResult() == Event.Result.DEFAULT) damage *= event.getDamageModifier();
+        target.m_6469_(m_269291_().m_269075_(this), damage);
+    }
+
+    public InteractionResult m_36157_(Entity entity, InteractionHand hand) {
+        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, entity))) return InteractionResult.PASS;
+        ItemStack stack = m_21120_(hand);
+        if (entity instanceof LivingEntity living && !stack.m_41619_()) return stack.m_41720_().m_6880_(stack, this, living, hand);
+        return InteractionResult.PASS;
+    }
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        cooldowns.m_41518_();
+        f_36093_.m_36068_();
+    }
+
+    @Override
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128365_("Inventory", f_36093_.m_36026_(new ListTag()));
+        tag.m_128405_("SelectedItemSlot", f_36093_.f_35977_);
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        f_36093_.m_36035_(tag.m_128437_("Inventory", 10));
+        f_36093_.f_35977_ = tag.m_128451_("SelectedItemSlot");
+    }
+}

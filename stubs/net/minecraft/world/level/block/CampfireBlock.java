@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1; not the real library: only what the witcherworld mod uses.
+package net.minecraft.world.level.block;
+
+public class CampfireBlock extends Block {
+    public CampfireBlock(Properties properties) { super(properties); }
+}

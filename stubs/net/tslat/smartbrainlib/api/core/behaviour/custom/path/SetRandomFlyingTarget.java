@@ -1,0 +1,8 @@
+// Stand-in for the SmartBrainLib library; not the real library: only what the witcherworld mod uses.
+package net.tslat.smartbrainlib.api.core.behaviour.custom.path;
+
+import net.minecraft.world.entity.PathfinderMob;
+
+/** Picks a random walk target in the air. */
+public class SetRandomFlyingTarget<E extends PathfinderMob> extends SetRandomWalkTarget<E> {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the SmartBrainLib library; not the real library: only what the witcherworld mod uses.
+package net.tslat.smartbrainlib.api.core.sensor.custom;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.tslat.smartbrainlib.api.core.sensor.ExtendedSensor;
+
+public class UnreachableTargetSensor<E extends LivingEntity> extends ExtendedSensor<E> {
+}
