@@ -117,6 +117,21 @@ public interface Codec<A> {
         };
     }
 
+    // A codec for one fixed value: nothing is written, and reading gives the value.
+    static <A> Codec<A> unit(java.util.function.Supplier<A> value) {
+        return new Codec<>() {
+            @Override
+            public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
+                return DataResult.success(prefix);
+            }
+
+            @Override
+            public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
+                return DataResult.success(Pair.of(value.get(), input));
+            }
+        };
+    }
+
     static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> valueCodec) {
         return new Codec<>() {
             @Override

@@ -41,6 +41,7 @@ public class Minecraft {
     public Entity f_91076_;
     public Screen f_91080_;
     private Entity cameraEntity;
+    private volatile boolean running = true;
     private final Window window = new Window(854, 480);
     private final ToastComponent toasts = new ToastComponent(this);
     private final TextureManager textureManager = new TextureManager();
@@ -77,6 +78,11 @@ public class Minecraft {
             KeyMapping.m_90847_();
             screen.m_6575_(this, window.m_85445_(), window.m_85446_());
         }
+    }
+
+    // stop: the game loop ends after this frame
+    public void m_91395_() {
+        running = false;
     }
 
     public void m_6937_(Runnable task) {

@@ -30,6 +30,18 @@ public enum Direction {
         return axis == Axis.Y ? this : BY_2D[(data2d + 1) & 3];
     }
 
+    // getOpposite
+    public Direction m_122424_() {
+        return switch (this) {
+            case DOWN -> UP;
+            case UP -> DOWN;
+            case NORTH -> SOUTH;
+            case SOUTH -> NORTH;
+            case WEST -> EAST;
+            case EAST -> WEST;
+        };
+    }
+
     public static Direction m_122407_(int data2d) { return BY_2D[Math.abs(data2d % 4)]; }
     public static Direction m_122364_(double yRot) { return m_122407_((int) Math.floor(yRot / 90.0 + 0.5) & 3); }
 

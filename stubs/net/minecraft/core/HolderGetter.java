@@ -4,6 +4,7 @@ package net.minecraft.core;
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
 
 public interface HolderGetter<T> {
     Optional<Holder.Reference<T>> m_254902_(ResourceKey<T> key);
@@ -11,4 +12,7 @@ public interface HolderGetter<T> {
     default Holder.Reference<T> m_255043_(ResourceKey<T> key) {
         return m_254902_(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
     }
+
+    // getOrThrow(TagKey): the tag's set, filled when tags are bound.
+    HolderSet.Named<T> m_254956_(TagKey<T> tag);
 }

@@ -92,6 +92,11 @@ public class MappedRegistry<T> implements Registry<T>, HolderLookup.RegistryLook
         return Optional.ofNullable(tags.get(tag));
     }
 
+    // A tag named before tags are bound gets its (empty) set now; bindTag fills that same set.
+    public synchronized HolderSet.Named<T> m_254956_(TagKey<T> tag) {
+        return tags.computeIfAbsent(tag, HolderSet.Named::new);
+    }
+
     public HolderLookup.RegistryLookup<T> m_255303_() {
         return this;
     }

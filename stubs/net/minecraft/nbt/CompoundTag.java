@@ -55,6 +55,7 @@ public class CompoundTag implements Tag {
     public void m_128359_(String key, String value) { tags.put(key, new StringTag(value)); }
     public void m_128379_(String key, boolean value) { tags.put(key, new ByteTag((byte) (value ? 1 : 0))); }
     public void m_128362_(String key, UUID value) { tags.put(key, NbtUtils.m_129226_(value)); }
+    public void m_128385_(String key, int[] value) { tags.put(key, new IntArrayTag(value)); }
 
     public Tag m_128423_(String key) { return tags.get(key); }
 
@@ -77,12 +78,17 @@ public class CompoundTag implements Tag {
 
     public byte m_128445_(String key) { return number(key).byteValue(); }
     public int m_128451_(String key) { return number(key).intValue(); }
+    public long m_128454_(String key) { return number(key).longValue(); }
     public float m_128457_(String key) { return number(key).floatValue(); }
     public double m_128459_(String key) { return number(key).doubleValue(); }
     public boolean m_128471_(String key) { return number(key).byteValue() != 0; }
 
     public String m_128461_(String key) {
         return tags.get(key) instanceof StringTag s ? s.value() : "";
+    }
+
+    public int[] m_128465_(String key) {
+        return tags.get(key) instanceof IntArrayTag a ? a.m_128648_() : new int[0];
     }
 
     public CompoundTag m_128469_(String key) {

@@ -27,6 +27,8 @@ public class FriendlyByteBuf {
     public int readInt() { return source.readInt(); }
     public void writeDouble(double value) { source.writeDouble(value); }
     public double readDouble() { return source.readDouble(); }
+    public void writeFloat(float value) { source.writeFloat(value); }
+    public float readFloat() { return source.readFloat(); }
     public void writeBoolean(boolean value) { source.writeBoolean(value); }
     public boolean readBoolean() { return source.readBoolean(); }
 

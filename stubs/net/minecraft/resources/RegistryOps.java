@@ -2,6 +2,7 @@
 package net.minecraft.resources;
 
 import java.util.Map;
+import java.util.Optional;
 import java.util.stream.Stream;
 
 import com.mojang.datafixers.util.Pair;
@@ -26,6 +27,11 @@ public class RegistryOps<T> implements DynamicOps<T> {
 
     public static <T> RegistryOps<T> create(DynamicOps<T> delegate, HolderLookup.Provider lookupProvider) {
         return new RegistryOps<>(delegate, lookupProvider);
+    }
+
+    // getter: the lookup of a registry, for codecs that resolve ids or tags while decoding.
+    public <E> Optional<HolderGetter<E>> m_255103_(ResourceKey<? extends Registry<? extends E>> key) {
+        return lookupProvider.<E>m_254861_(key).map(lookup -> lookup);
     }
 
     // A record field that reads nothing and gives the registry's getter from the ops decoding it.

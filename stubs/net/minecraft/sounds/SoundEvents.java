@@ -13,6 +13,7 @@ public class SoundEvents {
     public static final SoundEvent f_11757_ = register("item.chorus_fruit.teleport");
     public static final SoundEvent f_11852_ = register("entity.enderman.teleport");
     public static final SoundEvent f_11871_ = register("entity.experience_orb.pickup");
+    public static final SoundEvent f_11911_ = register("entity.generic.drink");
     public static final SoundEvent f_11913_ = register("entity.generic.explode");
     public static final SoundEvent f_12019_ = register("entity.item.pickup");
     public static final SoundEvent f_12567_ = register("entity.villager.work_cartographer");

@@ -20,6 +20,8 @@ public abstract class BossEvent {
         this.f_18843_ = overlay;
     }
 
+    public Component m_18861_() { return f_18840_; }
+    public float m_142717_() { return f_18841_; }
     public void m_6456_(Component name) { this.f_18840_ = name; }
     public void m_142711_(float progress) { this.f_18841_ = progress; }
 

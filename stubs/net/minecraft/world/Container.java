@@ -24,6 +24,11 @@ public interface Container {
 
     default int m_6893_() { return 64; }
 
+    // startOpen / stopOpen: a player's menu on this container opened or closed
+    default void m_5856_(Player player) { }
+
+    default void m_5785_(Player player) { }
+
 
     default int m_18947_(Item item) {
         int n = 0;

@@ -29,6 +29,9 @@ public class ModList {
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
 
     private ModList() {
+        // The game and the loader are mods too.
+        addMod("minecraft", "1.20.1");
+        addMod("forge", "47.2.0");
         try {
             Enumeration<URL> tomls = ModList.class.getClassLoader().getResources("META-INF/mods.toml");
             while (tomls.hasMoreElements()) {

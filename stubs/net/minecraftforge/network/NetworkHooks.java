@@ -1,8 +1,12 @@
 // Stand-in for Minecraft Forge 1.20.1; not the real library: only what the witcherworld mod uses.
 package net.minecraftforge.network;
 
+import io.netty.buffer.Unpooled;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
@@ -21,5 +25,17 @@ public class NetworkHooks {
         if (menu == null) return;
         player.f_36096_ = menu;
         screenOpener.accept(menu, provider.m_5446_());
+    }
+
+    // Sends the block position as the extra data.
+    public static void openScreen(ServerPlayer player, MenuProvider provider, BlockPos pos) {
+        openScreen(player, provider, buf -> buf.m_130064_(pos));
+    }
+
+    // With extra data for the client's copy of the menu. In-process the screen shares the server's
+    // menu, so the data is only written.
+    public static void openScreen(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraDataWriter) {
+        extraDataWriter.accept(new FriendlyByteBuf(Unpooled.buffer()));
+        openScreen(player, provider);
     }
 }

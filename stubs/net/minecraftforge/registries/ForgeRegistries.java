@@ -5,6 +5,7 @@ import com.mojang.serialization.Codec;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleType;
+import net.minecraft.network.syncher.EntityDataSerializer;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -19,7 +20,9 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraftforge.common.loot.IGlobalLootModifier;
+import net.minecraftforge.common.world.BiomeModifier;
 
 // Views over the same storage as BuiltInRegistries (Forge-only registries live in its root registry too).
 public class ForgeRegistries {
@@ -35,6 +38,7 @@ public class ForgeRegistries {
     public static final IForgeRegistry<SensorType<?>> SENSOR_TYPES = new ForgeRegistry<>(Keys.SENSOR_TYPES);
     public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = new ForgeRegistry<>(Keys.BLOCK_ENTITY_TYPES);
     public static final IForgeRegistry<MenuType<?>> MENU_TYPES = new ForgeRegistry<>(Keys.MENU_TYPES);
+    public static final IForgeRegistry<Feature<?>> FEATURES = new ForgeRegistry<>(Keys.FEATURES);
 
     public static final class Keys {
         public static final ResourceKey<Registry<Block>> BLOCKS = Registries.f_256747_;
@@ -49,6 +53,11 @@ public class ForgeRegistries {
         public static final ResourceKey<Registry<SensorType<?>>> SENSOR_TYPES = Registries.f_256887_;
         public static final ResourceKey<Registry<BlockEntityType<?>>> BLOCK_ENTITY_TYPES = Registries.f_256922_;
         public static final ResourceKey<Registry<MenuType<?>>> MENU_TYPES = Registries.f_256798_;
+        public static final ResourceKey<Registry<Feature<?>>> FEATURES = Registries.f_256933_;
+        public static final ResourceKey<Registry<EntityDataSerializer<?>>> ENTITY_DATA_SERIALIZERS =
+                ResourceKey.m_135788_(new ResourceLocation("forge", "entity_data_serializers"));
+        public static final ResourceKey<Registry<Codec<? extends BiomeModifier>>> BIOME_MODIFIER_SERIALIZERS =
+                ResourceKey.m_135788_(new ResourceLocation("forge", "biome_modifier_serializers"));
         public static final ResourceKey<Registry<Codec<? extends IGlobalLootModifier>>> GLOBAL_LOOT_MODIFIER_SERIALIZERS =
                 ResourceKey.m_135788_(new ResourceLocation("forge", "global_loot_modifier_serializers"));
     }

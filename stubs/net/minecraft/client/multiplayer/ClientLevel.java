@@ -5,12 +5,17 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 // The client's copy of a world.
 public class ClientLevel extends Level {
     public ClientLevel(ResourceKey<Level> dimension, RegistryAccess registryAccess) {
         super(dimension, registryAccess, true);
+    }
+
+    public Iterable<Entity> m_104735_() {
+        return liveEntities();
     }
 
     // Particles spawned on the client go to the particle engine, which makes them with their provider.

@@ -55,6 +55,8 @@ public class Registries {
     public static final ResourceKey<Registry<ArgumentTypeInfo<?, ?>>> f_256982_ = ResourceKey.m_135788_(new ResourceLocation("command_argument_type")); // COMMAND_ARGUMENT_TYPE
     public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = ResourceKey.m_135788_(new ResourceLocation("creative_mode_tab")); // CREATIVE_MODE_TAB
     public static final ResourceKey<Registry<LootItemFunctionType>> f_257015_ = ResourceKey.m_135788_(new ResourceLocation("loot_function_type")); // LOOT_FUNCTION_TYPE
+    public static final ResourceKey<Registry<net.minecraft.world.level.levelgen.feature.Feature<?>>> f_256933_ = ResourceKey.m_135788_(new ResourceLocation("worldgen/feature")); // FEATURE
+    public static final ResourceKey<Registry<net.minecraft.world.level.levelgen.placement.PlacedFeature>> f_256988_ = ResourceKey.m_135788_(new ResourceLocation("worldgen/placed_feature")); // PLACED_FEATURE
     public static final ResourceKey<Registry<Biome>> f_256952_ = ResourceKey.m_135788_(new ResourceLocation("worldgen/biome")); // BIOME
     public static final ResourceKey<Registry<net.minecraft.world.level.dimension.DimensionType>> f_256787_ = ResourceKey.m_135788_(new ResourceLocation("dimension_type")); // DIMENSION_TYPE
     public static final ResourceKey<Registry<Level>> f_256858_ = ResourceKey.m_135788_(new ResourceLocation("dimension")); // DIMENSION

@@ -14,6 +14,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.level.GameRules;
@@ -48,6 +49,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override public GameRules m_46469_() { return server.m_129900_(); }
     @Override public Scoreboard m_6188_() { return server.m_129896_(); }
     public ServerChunkCache m_7726_() { return chunkSource; }
+    // getCurrentDifficultyAt: local difficulty carries no state in the stand-in.
+    public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(); }
     public DimensionDataStorage m_8895_() { return dataStorage; }
     public PoiManager m_8904_() { return poiManager; }
     public StructureTemplateManager m_215082_() { return server.m_236738_(); }

@@ -33,6 +33,13 @@ public class ServerPlayer extends Player {
     public boolean m_9232_() { return disconnected; }
     public void m_9230_() { disconnected = true; }
 
+    // closeContainer: the open menu is told it was closed, then the inventory menu is open again
+    @Override
+    public void m_6915_() {
+        f_36096_.m_6877_(this);
+        super.m_6915_();
+    }
+
     public void m_9158_(ResourceKey<Level> dimension, @Nullable BlockPos pos, float angle, boolean forced, boolean sendMessage) {
         this.respawnDimension = pos == null ? Level.f_46428_ : dimension;
         this.respawnPosition = pos;

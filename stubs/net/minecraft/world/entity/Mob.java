@@ -9,12 +9,16 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.MoveControl;
+import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.ai.sensing.Sensing;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -23,6 +27,8 @@ import net.minecraft.world.level.pathfinder.BlockPathTypes;
 public abstract class Mob extends LivingEntity {
     protected MoveControl f_21342_;
     protected PathNavigation f_21344_;
+    protected final GoalSelector f_21345_ = new GoalSelector();
+    protected final GoalSelector f_21346_ = new GoalSelector();
     private final Sensing sensing;
     @Nullable private LivingEntity target;
     private boolean aggressive;
@@ -35,7 +41,10 @@ public abstract class Mob extends LivingEntity {
         this.f_21342_ = new MoveControl(this);
         this.f_21344_ = m_6037_(level);
         this.sensing = new Sensing(this);
+        if (level != null && !level.f_46443_) m_8099_();
     }
+
+    protected void m_8099_() { }
 
     public static AttributeSupplier.Builder m_21552_() { return LivingEntity.m_21183_().m_22268_(Attributes.f_22277_, 16.0); }
 
@@ -48,6 +57,7 @@ public abstract class Mob extends LivingEntity {
     public boolean m_5912_() { return aggressive; }
     public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
     public boolean m_21532_() { return persistenceRequired; }
+    public void m_21530_() { persistenceRequired = true; }
     protected boolean m_8028_() { return false; }
 
     // Daytime, on the server, out of water (sky light is the engine's).
@@ -58,6 +68,9 @@ public abstract class Mob extends LivingEntity {
 
     @Nullable protected SoundEvent m_7515_() { return null; }
     public int m_8100_() { return 80; }
+
+    // Right-click on the mob by a player (the game's interaction dispatch is not rebuilt).
+    protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     // A goal hook the mod's brain-driven mobs override with nothing (goals are not run here).
     protected void m_8034_() { }

@@ -14,6 +14,7 @@ public class ChestMenu extends AbstractContainerMenu {
         super(type, containerId);
         this.container = container;
         this.containerRows = rows;
+        container.m_5856_(playerInventory.f_35978_);
         for (int r = 0; r < rows; r++)
             for (int c = 0; c < 9; c++) m_38897_(new Slot(container, c + r * 9, 8 + c * 18, 18 + r * 18));
         int top = (rows - 4) * 18;
@@ -22,8 +23,16 @@ public class ChestMenu extends AbstractContainerMenu {
         for (int c = 0; c < 9; c++) m_38897_(new Slot(playerInventory, c, 8 + c * 18, 161 + top));
     }
 
+    public int m_39265_() { return containerRows; }
+
     @Override
     public boolean m_6875_(Player player) { return container.m_6542_(player); }
+
+    @Override
+    public void m_6877_(Player player) {
+        super.m_6877_(player);
+        container.m_5785_(player);
+    }
 
     @Override
     public ItemStack m_7648_(Player player, int index) {

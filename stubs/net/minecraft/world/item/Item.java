@@ -89,6 +89,8 @@ public class Item implements ItemLike, IForgeItem {
     }
 
     public int m_8105_(ItemStack stack) { return m_41472_() ? 32 : 0; }
+    // releaseUsing: the user let go before the use finished (a bow is drawn and released)
+    public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) { }
     public UseAnim m_6164_(ItemStack stack) { return m_41472_() ? UseAnim.EAT : UseAnim.NONE; }
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) { }

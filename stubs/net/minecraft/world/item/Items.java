@@ -50,6 +50,7 @@ public class Items {
     public static final Item f_42784_ = register("honeycomb", new Item(new Item.Properties()));
     public static final Item f_151050_ = register("raw_iron", new Item(new Item.Properties()));
     public static final Item f_151051_ = register("raw_copper", new Item(new Item.Properties()));
+    public static final Item f_42686_ = register("nether_star", new Item(new Item.Properties()));
 
     private static Item food(int nutrition, float saturation) {
         return new Item(new Item.Properties().m_41489_(new FoodProperties.Builder().m_38760_(nutrition).m_38758_(saturation).m_38767_()));

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.20.1; not the real library: only what the witcherworld mod uses.
 package net.minecraft.world.item;
 
-public enum UseAnim { NONE, EAT, DRINK }
+public enum UseAnim { NONE, EAT, DRINK, BOW }

@@ -7,6 +7,7 @@ import java.util.Map;
 public class GameRules {
     private static final Map<Key<?>, Boolean> DEFAULTS = new HashMap<>();
     public static final Key<BooleanValue> f_46133_ = register("keepInventory", false);
+    public static final Key<BooleanValue> f_46124_ = register("doPatrolSpawning", true);
     private final Map<Key<?>, BooleanValue> rules = new HashMap<>();
 
     public GameRules() { DEFAULTS.forEach((k, v) -> rules.put(k, new BooleanValue(v))); }

@@ -11,6 +11,7 @@ import java.util.function.Predicate;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
@@ -80,11 +81,17 @@ public abstract class Level implements LevelAccessor {
     @Override public RandomSource m_213780_() { return f_46441_; }
     public long m_46467_() { return gameTime; }
     public long m_46468_() { return dayTime; }
+    // isDay: the part of the day cycle in which the sky is bright (weather is not stood in for)
+    public boolean m_46461_() { long t = Math.floorMod(dayTime, 24000L); return t < 12542L || t >= 23460L; }
     @Nullable public MinecraftServer m_7654_() { return null; }
     @Nullable public MinecraftServer getServer() { return m_7654_(); }
     public GameRules m_46469_() { return gameRules; }
     public Scoreboard m_6188_() { return scoreboard; }
     public DimensionType m_6042_() { return dimensionType; }
+    // dimensionTypeRegistration: the registry's entry for this level's type, or a direct holder when unregistered
+    public Holder<DimensionType> m_204156_() {
+        return registryAccess.<DimensionType>m_6632_(Registries.f_256787_).map(r -> r.m_263177_(dimensionType)).orElseGet(() -> Holder.m_205709_(dimensionType));
+    }
     @Override public int m_141928_() { return dimensionType.height(); }
     @Override public int m_141937_() { return dimensionType.minY(); }
     public int m_143344_() { return dimensionType.height(); }
@@ -239,6 +246,13 @@ public abstract class Level implements LevelAccessor {
 
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> true); }
 
+    // hasNearbyAlivePlayer: a player who is not a spectator within range
+    public boolean m_45924_(double x, double y, double z, double range) {
+        for (Player p : m_6907_())
+            if (!p.m_5833_() && p.m_6084_() && p.m_20275_(x, y, z) < range * range) return true;
+        return false;
+    }
+
     public List<? extends Player> m_6907_() {
         List<Player> out = new ArrayList<>();
         for (Entity e : liveEntities()) if (e instanceof Player p) out.add(p);
@@ -250,6 +264,11 @@ public abstract class Level implements LevelAccessor {
         for (Player p : m_6907_()) if (p.m_20148_().equals(uuid)) return p;
         return null;
     }
+
+    @Nullable public Player getPlayerByUUID(UUID uuid) { return m_46003_(uuid); }
+
+    @Nullable
+    public Player m_5788_(double x, double y, double z, double dist, boolean noCreative) { return getNearestPlayer(x, y, z, dist, noCreative); }
 
     // Nearest player within dist (any distance when negative); with noCreative, creative players are skipped
     @Nullable
@@ -286,6 +305,9 @@ public abstract class Level implements LevelAccessor {
     }
 
     // Engine-only effects: nothing to keep
+
+    // sendBlockUpdated: tells watching clients a block (and its block entity's update tag) changed
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
 
     public void m_6263_(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { }
     public void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { }

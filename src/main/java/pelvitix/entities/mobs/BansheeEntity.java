@@ -315,7 +315,7 @@ public class BansheeEntity extends Monster implements Specter, SmartBrainOwner<B
                         .startCondition(e -> e.getState() == DEFAULT_STATE),
                 new FirstApplicableBehaviour<>(
                         new OneRandomBehaviour<>(
-                                Pair.of(new AnimatableMeleeAttack<>(10)
+                                Pair.of(new AnimatableMeleeAttack<BansheeEntity>(10)
                                         .attackInterval(entity -> 15)
                                         .whenStarting(e -> {
                                             // After stopping, the state returns to default 15

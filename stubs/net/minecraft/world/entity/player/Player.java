@@ -24,6 +24,8 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.ArrowItem;
+import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -36,6 +38,7 @@ public abstract class Player extends LivingEntity {
     private final Inventory f_36093_ = new Inventory(this);
     private final Abilities abilities = new Abilities();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
+    private final net.minecraft.world.food.FoodData foodData = new net.minecraft.world.food.FoodData();
     private final GameProfile gameProfile;
     public final InventoryMenu f_36095_;
     public AbstractContainerMenu f_36096_;
@@ -54,9 +57,12 @@ public abstract class Player extends LivingEntity {
 
     public GameProfile m_36316_() { return gameProfile; }
     public Inventory m_150109_() { return f_36093_; }
+    // closeContainer: back to the player's own inventory menu
+    public void m_6915_() { this.f_36096_ = this.f_36095_; }
     public Inventory getInventory() { return m_150109_(); }
     public Abilities m_150110_() { return abilities; }
     public ItemCooldowns m_36335_() { return cooldowns; }
+    public net.minecraft.world.food.FoodData m_36324_() { return foodData; }
     public boolean m_7500_() { return abilities.f_35937_; }
     public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
 
@@ -102,6 +108,16 @@ public abstract class Player extends LivingEntity {
     }
 
     public boolean m_36356_(ItemStack stack) { return f_36093_.m_36054_(stack); }
+
+    // getProjectile: the arrows a bow shoots, from the hands first, then the inventory
+    public ItemStack m_6298_(ItemStack weapon) {
+        if (!(weapon.m_41720_() instanceof BowItem)) return ItemStack.f_41583_;
+        for (InteractionHand hand : InteractionHand.values())
+            if (m_21120_(hand).m_41720_() instanceof ArrowItem) return m_21120_(hand);
+        for (int i = 0; i < f_36093_.m_6643_(); i++)
+            if (f_36093_.m_8020_(i).m_41720_() instanceof ArrowItem) return f_36093_.m_8020_(i);
+        return ItemStack.f_41583_;
+    }
 
     @Nullable
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrower) { return m_7197_(stack, false, includeThrower); }

@@ -271,7 +271,7 @@ public class HarpyEntity extends WitcherMonsterEntity implements Enemy, SmartBra
                 new SetRandomFlyingTarget<>().setRadius(5, 10).speedModifier(1.8f).startCondition((mob -> ((HarpyEntity) mob).getState() == FLEE_STATE)),
                 new FirstApplicableBehaviour<WitcherMonsterEntity>(
                         new OneRandomBehaviour<>(
-                                Pair.of(new AnimatableMeleeAttack<>(20)
+                                Pair.of(new AnimatableMeleeAttack<HarpyEntity>(20)
                                         .attackInterval((entity -> 20 + entity.m_217043_().m_216339_(5, 15)))
                                         .startCondition((mob -> mob.getState() != FLEE_STATE && mob.getState() != ON_AARD))
                                         .whenStarting((e -> {

@@ -369,7 +369,7 @@ public class WraithEntity extends AbstractIncorporealMonster implements SmartBra
                                     entity.m_20331_(false);
                                     entity.setState(TRIPLE_ATTACK_STATE);
                                 }).stopIf(entity -> entity.getState() == DYING_STATE),
-                                new ConditionlessHeldAttack<>()
+                                new ConditionlessHeldAttack<WraithEntity>()
                                         .onTick(entity ->
                                         {
                                             entity.dispatcher.tripeAttack(entity);

@@ -39,5 +39,33 @@ public abstract class BlockBehaviour {
         public static Properties m_284310_() { return new Properties(); }
 
         public static Properties m_60926_(BlockBehaviour block) { return block.f_60439_; }
+
+        float destroyTime;
+        float explosionResistance;
+        boolean hasCollision = true;
+        boolean canOcclude = true;
+
+        // strength
+        public Properties m_60913_(float destroyTime, float explosionResistance) {
+            this.destroyTime = destroyTime;
+            this.explosionResistance = Math.max(0.0F, explosionResistance);
+            return this;
+        }
+
+        // instabreak
+        public Properties m_60966_() { return m_60913_(0.0F, 0.0F); }
+
+        // noCollission
+        public Properties m_60910_() {
+            this.hasCollision = false;
+            this.canOcclude = false;
+            return this;
+        }
+
+        // noOcclusion
+        public Properties m_60955_() {
+            this.canOcclude = false;
+            return this;
+        }
     }
 }

@@ -1,0 +1,7 @@
+package pelvitix.entities.mobs;
+
+/**
+ * Marks the spectral monsters (banshee, noonwraith, wraith); wraiths let only Specters push them.
+ */
+public interface Specter {
+}

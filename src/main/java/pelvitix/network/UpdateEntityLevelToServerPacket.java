@@ -1,0 +1,43 @@
+package pelvitix.network;
+
+import pelvitix.capability.EntityLevelCapability;
+import pelvitix.capability.IEntityLevel;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.NetworkEvent;
+
+/**
+ * The client's level state after it emptied the xp pouch (XpPouchMenu); the server takes it.
+ */
+public class UpdateEntityLevelToServerPacket {
+    private final UpdateEntityLevelPacket state;
+
+    public UpdateEntityLevelToServerPacket(IEntityLevel entityLevel) {
+        this(new UpdateEntityLevelPacket(entityLevel));
+    }
+
+    private UpdateEntityLevelToServerPacket(UpdateEntityLevelPacket state) {
+        this.state = state;
+    }
+
+    public static UpdateEntityLevelToServerPacket decode(FriendlyByteBuf buffer) {
+        return new UpdateEntityLevelToServerPacket(UpdateEntityLevelPacket.decode(buffer));
+    }
+
+    public static void encode(UpdateEntityLevelToServerPacket message, FriendlyByteBuf buffer) {
+        UpdateEntityLevelPacket.encode(message.state, buffer);
+    }
+
+    public static void handle(UpdateEntityLevelToServerPacket message, Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
+            assert ctx.get().getDirection() == NetworkDirection.PLAY_TO_SERVER;
+            ServerPlayer spe = ctx.get().getSender();
+            EntityLevelCapability.getLevel(spe).ifPresent(entityLevel -> message.state.apply(entityLevel));
+        });
+        ctx.get().setPacketHandled(true);
+    }
+}

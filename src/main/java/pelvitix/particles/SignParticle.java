@@ -1,0 +1,56 @@
+package pelvitix.particles;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.ParticleRenderType;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+/**
+ * Glyph of a sign trap: floats up slowly and fades out.
+ */
+@OnlyIn(Dist.CLIENT)
+public class SignParticle extends TextureSheetParticle {
+    private final SpriteSet sprites;
+
+    protected SignParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, SpriteSet sprites) {
+        super(level, x, y, z, xSpeed, ySpeed, zSpeed);
+        this.sprites = sprites;
+        this.f_172258_ = 0.9F;
+        this.f_107226_ = -0.02F;
+        this.f_107663_ *= 1.0F;
+        this.f_107225_ = 30 + this.f_107223_.m_188503_(10);
+        this.m_108339_(sprites);
+    }
+
+    @Override
+    public ParticleRenderType m_7556_() {
+        return ParticleRenderType.f_107431_;
+    }
+
+    @Override
+    public void m_5989_() {
+        super.m_5989_();
+        this.m_108339_(this.sprites);
+        // Alpha runs from 1 down to 0 over the lifetime.
+        this.m_107271_(1.0F - (float) this.f_107224_ / (float) this.f_107225_);
+    }
+
+    @OnlyIn(Dist.CLIENT)
+    public static class SignProvider implements ParticleProvider<SimpleParticleType> {
+        private final SpriteSet sprites;
+
+        public SignProvider(SpriteSet sprites) {
+            this.sprites = sprites;
+        }
+
+        @Override
+        public Particle m_6966_(SimpleParticleType type, ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+            return new SignParticle(level, x, y, z, xSpeed, ySpeed, zSpeed, this.sprites);
+        }
+    }
+}

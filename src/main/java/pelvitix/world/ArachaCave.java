@@ -1,0 +1,45 @@
+package pelvitix.world;
+
+import com.mojang.serialization.Codec;
+
+import pelvitix.init.ModStructures;
+
+import java.util.Optional;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureType;
+import net.minecraft.world.level.levelgen.structure.pools.JigsawPlacement;
+import net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool;
+
+/**
+ * An aracha cave: a jigsaw structure grown from the pool witcherworld:aracha_cave/start_pool. Its structure JSON
+ * gives only the biomes, step and terrain adaptation.
+ */
+public class ArachaCave extends Structure {
+    public static final Codec<ArachaCave> CODEC = Structure.m_226607_(ArachaCave::new);
+    private static final ResourceKey<StructureTemplatePool> START_POOL = ResourceKey.m_135785_(Registries.f_256948_, new ResourceLocation("witcherworld", "aracha_cave/start_pool"));
+    private static final int SIZE = 5;
+    private static final int MAX_DISTANCE_FROM_CENTER = 80;
+    private static final int CAVE_DEPTH = 25;
+
+    public ArachaCave(Structure.StructureSettings settings) {
+        super(settings);
+    }
+
+    public Optional<Structure.GenerationStub> m_214086_(Structure.GenerationContext context) {
+        // Projected to the surface, the start's y is an offset: the cave opens 25 blocks underground
+        BlockPos startPos = context.chunkPos().m_45615_().m_6630_(-CAVE_DEPTH);
+        Holder<StructureTemplatePool> startPool = context.registryAccess().m_175515_(Registries.f_256948_).m_246971_(START_POOL);
+        return JigsawPlacement.m_227238_(context, startPool, Optional.empty(), SIZE, startPos, false, Optional.of(Heightmap.Types.WORLD_SURFACE_WG), MAX_DISTANCE_FROM_CENTER);
+    }
+
+    public StructureType<?> m_213658_() {
+        return ModStructures.ARACHA_CAVE.get();
+    }
+}

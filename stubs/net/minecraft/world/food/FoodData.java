@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1; not the real library: only what the witcherworld mod uses.
+package net.minecraft.world.food;
+
+// A player's hunger: food level and saturation, as vanilla starts and caps them
+public class FoodData {
+    private int foodLevel = 20;
+    private float saturationLevel = 5.0F;
+
+    // eat: food capped at 20, saturation grows by food * modifier * 2, capped at the food level
+    public void m_38707_(int food, float saturationModifier) {
+        this.foodLevel = Math.min(food + this.foodLevel, 20);
+        this.saturationLevel = Math.min(this.saturationLevel + (float) food * saturationModifier * 2.0F, (float) this.foodLevel);
+    }
+}

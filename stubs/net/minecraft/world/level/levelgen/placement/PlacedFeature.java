@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1; not the real library: only what the witcherworld mod uses.
+package net.minecraft.world.level.levelgen.placement;
+
+// A configured feature with its placement (only registered by the mod; placing is the engine's).
+public class PlacedFeature {
+}
