@@ -179,9 +179,9 @@ public class WitcherWorld {
      * These paths are built once, when the class loads, under the game config folder. They are
      * handed to the JSON readers in the constructor.
      */
-    static File WeaponStats = new File(FMLPaths.CONFIGDIR.get()+"\\"+MODID, "WeaponStats.json");
-    static File WeaponNames = new File(FMLPaths.CONFIGDIR.get()+"\\"+MODID, "WeaponNames.json");
-    static File ArmorStats = new File(FMLPaths.CONFIGDIR.get()+"\\"+MODID, "ArmorStats.json");
+    static File WeaponStats = new File(FMLPaths.CONFIGDIR.get().resolve(MODID).toFile(), "WeaponStats.json");
+    static File WeaponNames = new File(FMLPaths.CONFIGDIR.get().resolve(MODID).toFile(), "WeaponNames.json");
+    static File ArmorStats = new File(FMLPaths.CONFIGDIR.get().resolve(MODID).toFile(), "ArmorStats.json");
     
     public static ResourceKey<Level> witcherDimension = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(MODID, "witcher_dimension"));
     @Nonnull

@@ -3,6 +3,7 @@ package net.minecraft.server;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import javax.annotation.Nullable;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.RegistryAccess;
@@ -14,6 +15,9 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraft.world.level.storage.loot.LootDataManager;
 import net.minecraft.world.scores.Scoreboard;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.fml.LogicalSide;
 
 // The integrated server: its levels, players, scoreboard, game rules, commands, loot tables and registries.
 // The launcher adds levels (addLevel) and players (getPlayerList().placeNewPlayer) and calls tick.
@@ -43,7 +47,15 @@ public class MinecraftServer {
     public LootDataManager m_278653_() { return lootData; }
     public RegistryAccess.Simple m_206579_() { return registryAccess; }
 
+    // One tick, with Forge's tick events around the server's and each level's part.
     public void tick() {
-        for (ServerLevel level : levels.values()) level.tick();
+        BooleanSupplier haveTime = () -> true;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, haveTime, this));
+        for (ServerLevel level : levels.values()) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, level, haveTime));
+            level.tick();
+            MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, level, haveTime));
+        }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, haveTime, this));
     }
 }

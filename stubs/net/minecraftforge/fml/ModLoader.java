@@ -108,9 +108,13 @@ public class ModLoader {
         if (event instanceof ParallelDispatchEvent p) p.runEnqueuedWork();
     }
 
-    // RegisterEvent for every built-in registry (root registry order: blocks before items, mod registries last).
+    // RegisterEvent for every built-in registry (root registry order: blocks before items, mod registries last),
+    // attributes first, since effects and items are built with the attributes they modify.
     public static void fireRegisterEvents(ModContainer container) {
-        for (Registry<?> registry : BuiltInRegistries.f_257047_.m_123024_().toList()) {
+        List<Registry<?>> registries = new ArrayList<>(BuiltInRegistries.f_257047_.m_123024_().toList());
+        registries.remove(BuiltInRegistries.f_256951_);
+        registries.add(0, BuiltInRegistries.f_256951_);
+        for (Registry<?> registry : registries) {
             postModEvent(container, new RegisterEvent(registry.m_123023_(), registry));
         }
     }

@@ -40,7 +40,7 @@ public class WeaponNamesJsonReader {
 
         //creates config dir
         try {
-            Path path = Paths.get(FMLPaths.CONFIGDIR.get() + "\\witcherworld");
+            Path path = FMLPaths.CONFIGDIR.get().resolve("witcherworld");
             if (Files.notExists(path)) {
                 Files.createDirectories(path);
             }

@@ -44,7 +44,7 @@ public class WeaponsStatsJsonReader {
         try {
             // The folder is created first because createNewFile throws IOException when the parent
             // directory is missing. This covers jsonConfig only when it sits inside this folder.
-            Path path = Paths.get(FMLPaths.CONFIGDIR.get() + "\\witcherworld");
+            Path path = FMLPaths.CONFIGDIR.get().resolve("witcherworld");
             if (Files.notExists(path)) {
                 Files.createDirectories(path);
             }
