@@ -373,7 +373,7 @@ public class CommonConfig {
         this.DEFAULT_ARMOR_UPGRADES_SUPERIOR_VALUES.add("60;52;5;15");
         this.DEFAULT_ARMOR_UPGRADES_SUPERIOR_VALUES.add("60;52;4;5");
         this.armorSuperiorUpgradeValues = builder  
-                .comment("Price and stats when upgrading vanilla or modded Armor - MasterCrafted. price;armor;monster_resistance;elementa_resistance - order(helmet, chestplate, leggings, boots)")
+                .comment("Price and stats when upgrading vanilla or modded Armor - Superior. price;armor;monster_resistance;elementa_resistance - order(helmet, chestplate, leggings, boots)")
                 .define("armorSuperiorUpgradeValues", this.DEFAULT_ARMOR_UPGRADES_SUPERIOR_VALUES, this.UPGRADES_VALIDATOR);
 
         // Same piece order and field layout as the enhanced defaults above.
@@ -382,7 +382,7 @@ public class CommonConfig {
         this.DEFAULT_ARMOR_UPGRADES_MASTERCRAFTED_VALUES.add("85;65;6;15");
         this.DEFAULT_ARMOR_UPGRADES_MASTERCRAFTED_VALUES.add("85;65;5;5");
         this.armorMastercraftedUpgradeValues = builder  
-                .comment("Price and stats when upgrading vanilla or modded Armor - GrandMaster. price;armor;monster_resistance;elementa_resistance - order(helmet, chestplate, leggings, boots)")
+                .comment("Price and stats when upgrading vanilla or modded Armor - MasterCrafted. price;armor;monster_resistance;elementa_resistance - order(helmet, chestplate, leggings, boots)")
                 .define("armorMastercraftedUpgradeValues", this.DEFAULT_ARMOR_UPGRADES_MASTERCRAFTED_VALUES, this.UPGRADES_VALIDATOR);
 
         // Same piece order and field layout as the enhanced defaults above.
@@ -391,7 +391,7 @@ public class CommonConfig {
         this.DEFAULT_ARMOR_UPGRADES_GRANDMASTER_VALUES.add("105;77;7;16");
         this.DEFAULT_ARMOR_UPGRADES_GRANDMASTER_VALUES.add("105;77;6;6");
         this.armorGrandmasterUpgradeValues = builder  
-                .comment("Price and stats when upgrading vanilla or modded Armor - Superior. price;armor;monster_resistance;elementa_resistance - order(helmet, chestplate, leggings, boots)")
+                .comment("Price and stats when upgrading vanilla or modded Armor - GrandMaster. price;armor;monster_resistance;elementa_resistance - order(helmet, chestplate, leggings, boots)")
                 .define("armorGrandmasterUpgradeValues", this.DEFAULT_ARMOR_UPGRADES_GRANDMASTER_VALUES, this.UPGRADES_VALIDATOR);
 
         builder.pop();

@@ -122,7 +122,7 @@ public class PlayerAbilityHUD {
                 ms.m_85836_();
                 // In this branch the cost is always shown. In the ready branch it shows only when
                 // m_6047_ returns true.
-                guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(String.valueOf((int) ability.getCost())).m_7532_(), WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get(), 16) + 2.5f, WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsY.get(), 16) + 4.5f,
+                guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(String.valueOf((int) ability.getCost())).m_7532_(), WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get(), 16) + 2.5f, WitcherUtil.getScreenHeightLimit(ClientConfig.playerSpellsY.get(), 16) + 4.5f,
                         ARGB32.m_13660_(255, 255, 0, 12), true);
                 ms.m_85849_();
 
@@ -152,7 +152,7 @@ public class PlayerAbilityHUD {
                 if (minecraft.f_91074_.m_6047_()) {
                     guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(String.valueOf((int) ability.getCost())).m_7532_(),
                             WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get(), 16) + 2.5f,
-                            WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsY.get(), 16) + 4.5f,
+                            WitcherUtil.getScreenHeightLimit(ClientConfig.playerSpellsY.get(), 16) + 4.5f,
                             ARGB32.m_13660_(255, 255, 0, 12), true);
                 }
                 ms.m_85849_();
@@ -365,10 +365,10 @@ public class PlayerAbilityHUD {
         PoseStack ms = guiGraphics.m_280168_();
         // This cast holds because the only caller passes the DwarfClass matched by instanceof.
         DwarfClass dwarf = (DwarfClass) dwarfClass;
-        ms.m_85836_();
 
         // Nothing is drawn unless the player has DwarfExcellentMiner.
         if (playerClass.getAbility(DwarfExcellentMiner.INSTANCE).isEmpty()) return;
+        ms.m_85836_();
 
         int baseY = screenHeight - 39; // Базовая высота
 

@@ -47,7 +47,7 @@ public class Minecraft {
     private final TextureManager textureManager = new TextureManager();
     private final EntityModelSet entityModels = new EntityModelSet();
     private final ItemRenderer itemRenderer = new ItemRenderer();
-    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher(itemRenderer, f_91062_, entityModels);
     private final Queue<Runnable> pendingTasks = new ConcurrentLinkedQueue<>();
     private final ResourceManager resourceManager = new ClasspathResourceManager(PackType.CLIENT_RESOURCES);
 
@@ -56,12 +56,14 @@ public class Minecraft {
         return instance;
     }
 
-    // For the launcher: the client world and its player (also the camera entity), as joining a world sets them.
+    // For the launcher: the client world and its player (also the camera entity and one of the world's entities),
+    // as joining a world sets them.
     public void setClientWorld(ClientLevel level, LocalPlayer player) {
         this.f_91073_ = level;
         this.f_91074_ = player;
         this.cameraEntity = player;
         this.f_91061_.m_107342_(level);
+        level.m_7967_(player);
     }
 
     public void m_91152_(Screen screen) {

@@ -9,12 +9,17 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.logging.LogUtils;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.ComponentUtils;
+import net.minecraft.server.commands.ReloadCommand;
 import org.slf4j.Logger;
 
-// The server's command dispatcher (no vanilla commands are registered here).
+// The server's command dispatcher; of vanilla's commands only /reload is registered here.
 public class Commands {
     private static final Logger LOGGER = LogUtils.getLogger();
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+
+    public Commands() {
+        ReloadCommand.register(dispatcher);
+    }
 
     public CommandDispatcher<CommandSourceStack> m_82094_() {
         return dispatcher;

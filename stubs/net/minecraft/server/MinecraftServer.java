@@ -9,6 +9,8 @@ import net.minecraft.commands.Commands;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
@@ -16,10 +18,11 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 import net.minecraft.world.level.storage.loot.LootDataManager;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.LogicalSide;
 
-// The integrated server: its levels, players, scoreboard, game rules, commands, loot tables and registries.
+// The integrated server: its levels, players, scoreboard, game rules, commands, loot tables, registries and data.
 // The launcher adds levels (addLevel) and players (getPlayerList().placeNewPlayer) and calls tick.
 public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
@@ -30,8 +33,12 @@ public class MinecraftServer {
     private final StructureTemplateManager structureManager = new StructureTemplateManager();
     private final LootDataManager lootData = new LootDataManager();
     private final RegistryAccess.Simple registryAccess;
+    private final ResourceManager resources;
 
-    public MinecraftServer(RegistryAccess.Simple registryAccess) { this.registryAccess = registryAccess; }
+    public MinecraftServer(RegistryAccess.Simple registryAccess, ResourceManager resources) {
+        this.registryAccess = registryAccess;
+        this.resources = resources;
+    }
 
     public void addLevel(ServerLevel level) { levels.put(level.m_46472_(), level); }
 
@@ -47,13 +54,21 @@ public class MinecraftServer {
     public LootDataManager m_278653_() { return lootData; }
     public RegistryAccess.Simple m_206579_() { return registryAccess; }
 
+    // The data reload, at start and by /reload: the listeners that Forge's AddReloadListenerEvent collects, run
+    // over the server's data.
+    public void reloadResources() {
+        AddReloadListenerEvent reload = new AddReloadListenerEvent(registryAccess);
+        MinecraftForge.EVENT_BUS.post(reload);
+        for (PreparableReloadListener listener : reload.getListeners()) listener.reloadNow(resources);
+    }
+
     // One tick, with Forge's tick events around the server's and each level's part.
     public void tick() {
         BooleanSupplier haveTime = () -> true;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, haveTime, this));
         for (ServerLevel level : levels.values()) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, level, haveTime));
-            level.tick();
+            level.m_8793_(haveTime);
             MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, level, haveTime));
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, haveTime, this));

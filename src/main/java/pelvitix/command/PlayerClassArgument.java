@@ -67,7 +67,7 @@ public class PlayerClassArgument implements ArgumentType<ResourceLocation> {
     public static AbstractPlayerClass getPlayerClass(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         ResourceLocation resourcelocation = (ResourceLocation)context.getArgument(name, ResourceLocation.class);
         AbstractPlayerClass playerclass = PlayerClassRegistry.getClass(resourcelocation);
-        if (playerclass == null) {
+        if (!PlayerClassRegistry.getClassesMap().containsKey(resourcelocation)) {
             throw ERROR_INVALID_VALUE.create(resourcelocation);
         } else {
             return playerclass;

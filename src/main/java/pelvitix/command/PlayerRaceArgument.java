@@ -67,7 +67,7 @@ public class PlayerRaceArgument implements ArgumentType<ResourceLocation> {
     public static AbstractPlayerRace getPlayerRace(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         ResourceLocation resourcelocation = (ResourceLocation)context.getArgument(name, ResourceLocation.class);
         AbstractPlayerRace playerrace = PlayerRaceRegistry.getRace(resourcelocation);
-        if (playerrace == null) {
+        if (!PlayerRaceRegistry.getRacesMap().containsKey(resourcelocation)) {
             throw ERROR_INVALID_VALUE.create(resourcelocation);
         } else {
             return playerrace;

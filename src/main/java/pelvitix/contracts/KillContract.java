@@ -79,7 +79,7 @@ public class KillContract extends AbstractContract {
         // The subclass keys are written into the caller's tag first, then super.serialize appends
         // the common fields to the same tag and returns it.
         tag.m_128359_("mob", this.mob);
-        tag.m_128359_("mobNBT",this.mobNbt);
+        tag.m_128359_("mobNbt",this.mobNbt);
         tag.m_128405_("mobCount", this.mobCount);
         tag.m_128405_("mobRenderScale", this.mobRenderScale);
         tag.m_128379_("randomMcaVillager", this.randomMcaVillager);

@@ -107,7 +107,7 @@ public class ItemEvents {
                 }
             }
 
-            if ((event.getItemStack().m_41720_() instanceof ArmorItem || !(event.getItemStack().m_41720_() instanceof WitcherArmor)) && event.getItemStack().m_41784_().m_128441_("itemLevel") && event.getEntity() != null) {
+            if (!(event.getItemStack().m_41720_() instanceof WitcherArmor) && event.getItemStack().m_41784_().m_128441_("itemLevel") && event.getEntity() != null) {
                 IEntityLevel lvl = EntityLevelCapability.getLevel(event.getEntity()).orElse(null);
                 if (lvl != null) {
                     int itemLvl = 0;

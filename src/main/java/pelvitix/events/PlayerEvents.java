@@ -675,10 +675,10 @@ public class PlayerEvents {
 
     @SubscribeEvent
     public static void playerSleep(SleepFinishedTimeEvent e) {
-        ResourceKey<Level> VELEN = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("witcherworld", "velen"));
+        ResourceKey<Level> VELEN = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("witcherworld", "witcher_dimension"));
         for (int i = 0; i < e.getLevel().m_6907_().size(); i++)
             if (e.getLevel().m_6907_().get(i).m_5803_() && !e.getLevel().m_6907_().get(i).m_9236_().m_5776_()) {
-                // One qualifying sleeper in the velen dimension advances the time of every server
+                // One qualifying sleeper in the mod's dimension advances the time of every server
                 // level.
                 if (e.getLevel().m_6907_().get(i).m_9236_().m_46472_() == VELEN) {
                     for (ServerLevel serverlevel : e.getLevel().m_7654_().m_129785_()) {

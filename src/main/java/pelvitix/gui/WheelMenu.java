@@ -60,8 +60,8 @@ public class WheelMenu extends Screen
     @Override
     protected void m_7856_()
     {
-        // getActiveAbilities appends, so running this twice without clearing the list duplicates
-        // every entry.
+        // getActiveAbilities replaces the list, so running this again (on a resize) lists each
+        // entry once.
         getActiveAbilities();
         // With no abilities there are no segments to lay out, so the screen closes right away.
         if(abilities == null || abilities.isEmpty())
@@ -84,7 +84,7 @@ public class WheelMenu extends Screen
                     temp.add(ab.get().type);
             }
         }
-        abilities.addAll(temp);
+        abilities = temp;
     }
 
     @Override
@@ -180,6 +180,7 @@ public class WheelMenu extends Screen
                     if(cl == null)
                     {
                         m_7379_();
+                        return false;
                     }
 
                     // Set locally, then sent to the server with the whole class state.
@@ -242,6 +243,7 @@ public class WheelMenu extends Screen
         if(plcl == null)
         {
             m_7379_();
+            return;
         }
         if(plcl.getActiveClass() instanceof EmptyClass)
         {

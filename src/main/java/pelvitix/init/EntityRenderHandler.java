@@ -1,5 +1,8 @@
 package pelvitix.init;
 
+import pelvitix.BackSwordRenderer;
+import pelvitix.ElfEarsLayer;
+import pelvitix.entities.ElveEarModel;
 import pelvitix.entities.MagicShieldModel;
 import pelvitix.entities.MagmaMeteoriteModel;
 import pelvitix.entities.RayRender;
@@ -30,6 +33,7 @@ import pelvitix.entities.render.WitcherWolfRenderer;
 import pelvitix.entities.render.WolfRenderer;
 
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -109,6 +113,22 @@ public class EntityRenderHandler {
             event.registerLayerDefinition(YrdenModel.LAYER_LOCATION, YrdenModel::createBodyLayer);
             event.registerLayerDefinition(MagicShieldModel.LAYER_LOCATION, MagicShieldModel::createBodyLayer);
             event.registerLayerDefinition(MagmaMeteoriteModel.LAYER_LOCATION, MagmaMeteoriteModel::createBodyLayer);
+            event.registerLayerDefinition(ElveEarModel.LAYER_LOCATION, ElveEarModel::createBodyLayer);
+        }
+
+        /**
+         * Once the renderers are built, the ear model is baked for ElfEarsLayer and the ear selector,
+         * and every player skin's renderer gets the elf ears and the swords on the back.
+         */
+        @SubscribeEvent
+        public static void addLayers(EntityRenderersEvent.AddLayers event)
+        {
+            PlayerRaceRegistry.elfModel = new ElveEarModel(event.getEntityModels().m_171103_(ElveEarModel.LAYER_LOCATION));
+            for (String skin : event.getSkins()) {
+                PlayerRenderer renderer = event.getSkin(skin);
+                renderer.m_115326_(new ElfEarsLayer<>(renderer));
+                renderer.m_115326_(new BackSwordRenderer<>(renderer, event.getContext().m_234598_()));
+            }
         }
     }
 }

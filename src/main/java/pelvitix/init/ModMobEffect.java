@@ -85,7 +85,7 @@ public class ModMobEffect {
     public static final RegistryObject<MobEffect> QUEN_INTENSIFY = EFFECTS.register("quen_intensify", () -> new SignIntensifyEffect(MobEffectCategory.NEUTRAL, 0xD03810)
             .m_19472_((Attribute) ModAttributes.QUEN_SIGN_INTENSITY.get(), "61c9ec5f-012a-49cf-9380-780bec40359b", (double)15f, AttributeModifier.Operation.ADDITION));
     public static final RegistryObject<MobEffect> AXII_INTENSIFY = EFFECTS.register("axii_intensify", () -> new SignIntensifyEffect(MobEffectCategory.NEUTRAL, 0xD03810)
-            .m_19472_((Attribute) ModAttributes.YRDEN_SIGN_INTENSITY.get(), "6ad9b887-6a07-43c7-9ed7-32bfffb14ab2", (double)15f, AttributeModifier.Operation.ADDITION));
+            .m_19472_((Attribute) ModAttributes.AXII_SIGN_INTENSITY.get(), "6ad9b887-6a07-43c7-9ed7-32bfffb14ab2", (double)15f, AttributeModifier.Operation.ADDITION));
     public static final RegistryObject<MobEffect> POISON = EFFECTS.register("poison", () -> new PoisonEffect(MobEffectCategory.HARMFUL, 0x69BA3F));
     public static final RegistryObject<MobEffect> SATIETY = EFFECTS.register("satiety", () -> new SatietyEffect(MobEffectCategory.BENEFICIAL, 0x69BA3F));
     public static final RegistryObject<MobEffect> GOURMET = EFFECTS.register("gourmet", () -> new GourmetEffect(MobEffectCategory.BENEFICIAL, 0XCD5CAB));

@@ -50,17 +50,17 @@ public class DiagramItem extends Item {
         if (level.f_46443_)
             return super.m_7203_(level, player, usedHand);
 
-        // The check reads the stack from m_21205_, not the stack of usedHand. An untagged stack
+        // The check reads the stack of usedHand. An untagged stack
         // falls through to the superclass result.
-        if (player.m_21205_().m_41784_().m_128441_("Diagram")) {
-            Optional<Diagram> diagram = Diagram.readDiagram(player.m_21205_());
+        if (player.m_21120_(usedHand).m_41784_().m_128441_("Diagram")) {
+            Optional<Diagram> diagram = Diagram.readDiagram(player.m_21120_(usedHand));
 
             // An unreadable diagram teaches nothing and consumes nothing, but the same result
             // below is still returned.
             diagram.ifPresent(d -> {
                 IDiagrams diagramCap = KnownDiagramsCapability.getKnownDiagrams(player).orElse(null);
                 diagramCap.addDiagram(d.diagramId());
-                player.m_21205_().m_41774_(1);
+                player.m_21120_(usedHand).m_41774_(1);
                 player.m_5661_(Component.m_237113_("Diagram Learned"), true);
                 // Both packets go only to this player: the full known-diagram state first, then
                 // the toast for the new id.
@@ -68,7 +68,7 @@ public class DiagramItem extends Item {
                 Networking.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new DiagramToastPacket(d.diagramId()));
             });
 
-            return InteractionResultHolder.m_19096_(player.m_21205_());
+            return InteractionResultHolder.m_19096_(player.m_21120_(usedHand));
         }
 
 

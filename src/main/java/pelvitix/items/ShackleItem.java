@@ -36,7 +36,7 @@ public class ShackleItem extends ArmorItem {
      */
     public InteractionResult m_6880_(ItemStack itemStack, Player p, LivingEntity p_41402_, InteractionHand p_41403_) {
         if (p_41402_ instanceof Player) {
-            p_41402_.m_8061_(EquipmentSlot.CHEST, itemStack); // Set the item in the chest slot
+            p_41402_.m_8061_(EquipmentSlot.CHEST, itemStack.m_41620_(1)); // Set the item in the chest slot
             return InteractionResult.SUCCESS;
         }
         return InteractionResult.SUCCESS;

@@ -250,6 +250,7 @@ public class WitcherArmor extends ArmorItem {
             CompoundTag compoundTag = armor.m_41783_();
             ListTag listTag = (compoundTag.m_128437_("Glyphs", 10));
             CompoundTag compoundTag2 = new CompoundTag();
+            glyph = glyph.m_41777_();
             glyph.m_41784_().m_128359_("glyphId", ((GlyphItem) glyph.m_41720_()).getGlyph().glyph);
             glyph.m_41784_().m_128405_("glyphLevel", ((GlyphItem) glyph.m_41720_()).getGlyph().level);
             // A fresh UUID per insertion keeps each stored glyph's modifiers distinct, even when

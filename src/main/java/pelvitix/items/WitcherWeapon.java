@@ -123,9 +123,10 @@ public class WitcherWeapon extends SwordItem {
             CompoundTag compoundtag = weapon.m_41783_();
             ListTag listtag = compoundtag.m_128437_("Runes", 10);
 
-            // runeId, runeLevel and a fresh runeUUID are written on the runestone's own tag before
+            // runeId, runeLevel and a fresh runeUUID are written on a copy of the runestone before
             // it is saved. The UUID later becomes that rune's modifier id, so two identical runes
             // keep separate ids.
+            rune = rune.m_41777_();
             rune.m_41784_().m_128359_("runeId", ((RunestoneItem)rune.m_41720_()).getRune().rune);
             rune.m_41784_().m_128405_("runeLevel",((RunestoneItem)rune.m_41720_()).getRune().level);
             rune.m_41784_().m_128362_("runeUUID", UUID.randomUUID());

@@ -1093,9 +1093,9 @@ public class ArmorStatsJsonReader
 
         ret.put("grandmaster_feline_leggings", new ArmorStats(35, 0,0, 3000, 58,  2, "light",  List.of(
                 new AttributeStat(new ResourceLocation("minecraft:generic.attack_damage"),
-                        new AttributeMod(new ResourceLocation("witcherworld","boots_attack_boost"),0.09f,AttributeModifier.Operation.MULTIPLY_TOTAL)),
-                new AttributeStat(new ResourceLocation("witcherworld:monster_resistance"), new AttributeMod(new ResourceLocation("witcherworld","boots_monster_resistance"),5.0,AttributeModifier.Operation.ADDITION)),
-                new AttributeStat(new ResourceLocation("witcherworld:elementa_resistance"),new AttributeMod(new ResourceLocation("witcherworld","boots_elementa_resistance"),7.0,AttributeModifier.Operation.ADDITION))), List.of(PlayerClassRegistry.WITCHER.getId())));
+                        new AttributeMod(new ResourceLocation("witcherworld","leggings_attack_boost"),0.09f,AttributeModifier.Operation.MULTIPLY_TOTAL)),
+                new AttributeStat(new ResourceLocation("witcherworld:monster_resistance"), new AttributeMod(new ResourceLocation("witcherworld","leggings_monster_resistance"),5.0,AttributeModifier.Operation.ADDITION)),
+                new AttributeStat(new ResourceLocation("witcherworld:elementa_resistance"),new AttributeMod(new ResourceLocation("witcherworld","leggings_elementa_resistance"),7.0,AttributeModifier.Operation.ADDITION))), List.of(PlayerClassRegistry.WITCHER.getId())));
 
         ret.put("grandmaster_feline_boots", new ArmorStats(32, 0,0, 3000,58,  2, "light", List.of(
                 new AttributeStat(new ResourceLocation("minecraft:generic.attack_damage"),

@@ -58,7 +58,7 @@ public class QuestRegistry {
     // Reads data/<namespace>/bjornlib/quests/**/*.json into a new quest registry (file path = quest id) and
     // puts it into the server's registries in place of the previous one; bad files are logged and skipped.
     public static Registry<Quest> loadQuests(ResourceManager manager, RegistryAccess.Simple access) {
-        MappedRegistry<Quest> registry = new MappedRegistry<>(QUEST_REGISTRY);
+        MappedRegistry<Quest> registry = new Quests();
         manager.m_214159_(DIRECTORY, file -> file.m_135815_().endsWith(".json")).forEach((file, resource) -> {
             String path = file.m_135815_();
             ResourceLocation id = new ResourceLocation(file.m_135827_(), path.substring(DIRECTORY.length() + 1, path.length() - ".json".length()));
@@ -71,5 +71,20 @@ public class QuestRegistry {
             }
         });
         return access.add(registry);
+    }
+
+    // The quest definitions. A lookup by id gives a new copy of the definition (through the codec), so each
+    // player given a quest, by command or by reward, progresses on a quest of their own.
+    private static final class Quests extends MappedRegistry<Quest> {
+        Quests() {
+            super(QUEST_REGISTRY);
+        }
+
+        @Override
+        public Quest m_7745_(ResourceLocation id) {
+            Quest definition = super.m_7745_(id);
+            return definition == null ? null : Quest.CODEC.encodeStart(JsonOps.INSTANCE, definition)
+                    .flatMap(json -> Quest.CODEC.parse(JsonOps.INSTANCE, json)).getOrThrow(false, LOGGER::error);
+        }
     }
 }

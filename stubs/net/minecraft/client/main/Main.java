@@ -50,7 +50,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.ClasspathResourceManager;
-import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.item.CreativeModeTab;
@@ -70,7 +69,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.data.event.GatherDataEvent;
-import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -176,13 +174,14 @@ public class Main {
         postModEvent(new EntityAttributeCreationEvent());
         postModEvent(new EntityAttributeModificationEvent());
         postModEvent(new SpawnPlacementRegisterEvent());
+        MixinHost.check();
     }
 
     private void postModEvent(net.minecraftforge.eventbus.api.Event event) {
         for (ModContainer mod : mods) ModLoader.postModEvent(mod, event);
     }
 
-    // The classes of the mods: every class beside a META-INF/mods.toml on the classpath.
+    // The classes of the mods: every class beside a META-INF/mods.toml on the classpath, but the mixins (Mixin reads those).
     private static List<Class<?>> scanModClasses() {
         List<Class<?>> classes = new ArrayList<>();
         try {
@@ -191,6 +190,7 @@ public class Main {
                 try (var files = java.nio.file.Files.walk(root)) {
                     for (Path f : files.filter(p -> p.toString().endsWith(".class")).toList()) {
                         String name = root.relativize(f).toString().replace(java.io.File.separatorChar, '.');
+                        if (MixinHost.isMixin(name)) continue;
                         try {
                             classes.add(Class.forName(name.substring(0, name.length() - 6), false, Main.class.getClassLoader()));
                         } catch (LinkageError e) {
@@ -219,6 +219,10 @@ public class Main {
         postModEvent(new RegisterGuiOverlaysEvent(overlays, overlayOrder));
         postModEvent(new RegisterShadersEvent(mc.m_91098_(), new ArrayList<com.mojang.datafixers.util.Pair<ShaderInstance, Consumer<ShaderInstance>>>()));
         postModEvent(new FMLClientSetupEvent());
+        // The first resource load, once the mods are loaded, builds the entity renderers; Forge then hands the
+        // player skins' renderers to the mods to add their layers.
+        mc.m_91290_().onResourceManagerReload(mc.m_91098_());
+        postModEvent(new EntityRenderersEvent.AddLayers(mc.m_91290_().getSkinMap(), mc.m_91290_().getContext()));
         for (CreativeModeTab tab : BuiltInRegistries.f_279662_) {
             postModEvent(new BuildCreativeModeTabContentsEvent(tab, ResourceKey.m_135785_(Registries.f_279569_, BuiltInRegistries.f_279662_.m_7981_(tab))));
         }
@@ -241,12 +245,10 @@ public class Main {
         for (String village : VANILLA_VILLAGES) {
             pools.register(ResourceKey.m_135785_(Registries.f_256948_, new ResourceLocation("village/" + village + "/houses")), new StructureTemplatePool(new ArrayList<>()));
         }
-        server = new MinecraftServer(registryAccess);
+        server = new MinecraftServer(registryAccess, serverResources);
         ServerLifecycleHooks.setCurrentServer(server);
         server.m_278653_().apply(readJsonFolder("loot_tables"));
-        AddReloadListenerEvent reload = new AddReloadListenerEvent(registryAccess);
-        MinecraftForge.EVENT_BUS.post(reload);
-        for (PreparableReloadListener listener : reload.getListeners()) listener.reloadNow(serverResources);
+        server.reloadResources();
         QuestRegistry.loadQuests(serverResources, registryAccess);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
         MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));

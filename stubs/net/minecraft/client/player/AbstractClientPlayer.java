@@ -21,6 +21,11 @@ public abstract class AbstractClientPlayer extends Player {
         return (m_20148_().hashCode() & 1) == 1 ? ALEX : STEVE;
     }
 
+    // The skin's model: slim arms with the default slim skin.
+    public String getModelName() {
+        return m_108560_() == ALEX ? "slim" : "default";
+    }
+
     // Capes come from the player's online profile, which a local game does not have.
     public ResourceLocation m_108561_() {
         return null;

@@ -6,10 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -89,8 +91,15 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return found == null ? null : found.getFirst();
     }
 
-    // One server tick of this level: the clocks, then entities and block entities
-    public void tick() {
+    // sendParticles: sent to each player within 32 blocks (who draw nothing here); returns to how many
+    public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        int sent = 0;
+        for (ServerPlayer player : m_6907_()) if (player.m_20275_(x, y, z) < 32.0 * 32.0) sent++;
+        return sent;
+    }
+
+    // tick: one server tick of this level: the clocks, then entities and block entities
+    public void m_8793_(BooleanSupplier hasTimeLeft) {
         gameTime++;
         dayTime++;
         tickContents();

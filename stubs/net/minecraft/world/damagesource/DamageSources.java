@@ -38,5 +38,6 @@ public class DamageSources {
     public DamageSource m_269075_(Player player) { return new DamageSource(holder("player_attack", "player"), player); }
     public DamageSource m_269333_(LivingEntity mob) { return new DamageSource(holder("mob_attack", "mob"), mob); }
     public DamageSource m_269418_(AbstractArrow arrow, @Nullable Entity owner) { return new DamageSource(holder("arrow", "arrow"), arrow, owner); }
+    public DamageSource m_269374_(Entity entity) { return new DamageSource(holder("thorns", "thorns"), entity); }
     public DamageSource m_269453_(Fireball fireball, @Nullable Entity owner) { return new DamageSource(holder("fireball", owner == null ? "onFire" : "fireball"), fireball, owner); }
 }

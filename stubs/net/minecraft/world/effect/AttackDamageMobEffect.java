@@ -4,14 +4,14 @@ package net.minecraft.world.effect;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class AttackDamageMobEffect extends MobEffect {
-    // Named as in the game: the mod's accessor mixin targets this field.
-    protected final double multiplier;
+    // multiplier: the mod's accessor mixin targets it (its refmap maps the name)
+    protected final double f_19424_;
 
     protected AttackDamageMobEffect(MobEffectCategory category, int color, double multiplier) {
         super(category, color);
-        this.multiplier = multiplier;
+        this.f_19424_ = multiplier;
     }
 
     @Override
-    public double m_7048_(int amplifier, AttributeModifier modifier) { return multiplier * (amplifier + 1); }
+    public double m_7048_(int amplifier, AttributeModifier modifier) { return f_19424_ * (amplifier + 1); }
 }

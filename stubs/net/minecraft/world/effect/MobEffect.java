@@ -13,8 +13,8 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class MobEffect {
-    // Named as in the game: the mod's accessor mixin targets this field.
-    private final Map<Attribute, AttributeModifier> attributeModifiers = new HashMap<>();
+    // attributeModifiers: the mod's accessor mixin targets it (its refmap maps the name)
+    private final Map<Attribute, AttributeModifier> f_19446_ = new HashMap<>();
     private final MobEffectCategory category;
     private final int color;
 
@@ -48,19 +48,19 @@ public class MobEffect {
     public boolean m_8093_() { return false; }
 
     public MobEffect m_19472_(Attribute attribute, String uuid, double amount, AttributeModifier.Operation operation) {
-        attributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), "effect", amount, operation));
+        f_19446_.put(attribute, new AttributeModifier(UUID.fromString(uuid), "effect", amount, operation));
         return this;
     }
 
     public void m_6385_(LivingEntity entity, AttributeMap attributes, int amplifier) {
-        for (Map.Entry<Attribute, AttributeModifier> e : attributeModifiers.entrySet()) {
+        for (Map.Entry<Attribute, AttributeModifier> e : f_19446_.entrySet()) {
             AttributeInstance instance = attributes.m_22146_(e.getKey());
             if (instance != null) instance.m_22130_(e.getValue());
         }
     }
 
     public void m_6386_(LivingEntity entity, AttributeMap attributes, int amplifier) {
-        for (Map.Entry<Attribute, AttributeModifier> e : attributeModifiers.entrySet()) {
+        for (Map.Entry<Attribute, AttributeModifier> e : f_19446_.entrySet()) {
             AttributeInstance instance = attributes.m_22146_(e.getKey());
             if (instance == null) continue;
             AttributeModifier m = e.getValue();

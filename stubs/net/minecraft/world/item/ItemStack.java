@@ -14,6 +14,7 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.SlotAccess;
@@ -23,6 +24,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickAction;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 
@@ -161,6 +163,9 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
     public boolean m_41614_() { return m_41720_().m_41472_(); }
     public int m_41779_() { return m_41720_().m_8105_(this); }
     public Optional<TooltipComponent> m_150921_() { return m_41720_().m_142422_(this); }
+
+    // useOn: the item's use on the clicked block
+    public InteractionResult m_41661_(UseOnContext context) { return m_41720_().m_6225_(context); }
 
     public boolean m_150926_(Slot slot, ClickAction action, Player player) {
         return m_41720_().m_142207_(this, slot, action, player);

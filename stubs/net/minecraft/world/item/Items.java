@@ -10,7 +10,7 @@ public class Items {
     public static final Item f_41852_ = register("air", new Item(new Item.Properties()));
     public static final Item f_41904_ = register("glass", new Item(new Item.Properties()));
     public static final Item f_41953_ = register("brown_mushroom", new Item(new Item.Properties()));
-    public static final Item f_42000_ = register("torch", new Item(new Item.Properties()));
+    public static final Item f_42000_ = register("torch", new StandingAndWallBlockItem(net.minecraft.world.level.block.Blocks.f_50081_, new Item.Properties()));
     public static final Item f_42329_ = register("bone_block", new Item(new Item.Properties()));
     public static final Item f_42647_ = register("oak_log", new Item(new Item.Properties()));
     public static final Item f_151016_ = register("candle", new Item(new Item.Properties()));

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft Forge 1.20.1; not the real library: only what the witcherworld mod uses.
 package net.minecraftforge.client.event;
 
+import java.util.Map;
+import java.util.Set;
 import java.util.function.Supplier;
 
 import net.minecraft.client.model.geom.EntityModelSet;
@@ -8,10 +10,12 @@ import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.Event;
@@ -31,6 +35,34 @@ public abstract class EntityRenderersEvent extends Event {
 
         public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) {
             BlockEntityRenderers.m_173590_(type, provider);
+        }
+    }
+
+    // Posted once the renderers are built on a resource load: mods add layers to them (here, the player skins').
+    public static class AddLayers extends EntityRenderersEvent {
+        private final Map<String, EntityRenderer<? extends Player>> skinMap;
+        private final EntityRendererProvider.Context context;
+
+        public AddLayers(Map<String, EntityRenderer<? extends Player>> skinMap, EntityRendererProvider.Context context) {
+            this.skinMap = skinMap;
+            this.context = context;
+        }
+
+        public Set<String> getSkins() {
+            return skinMap.keySet();
+        }
+
+        @SuppressWarnings("unchecked")
+        public <R extends EntityRenderer<? extends Player>> R getSkin(String skinName) {
+            return (R) skinMap.get(skinName);
+        }
+
+        public EntityModelSet getEntityModels() {
+            return context.m_174027_();
+        }
+
+        public EntityRendererProvider.Context getContext() {
+            return context;
         }
     }
 }

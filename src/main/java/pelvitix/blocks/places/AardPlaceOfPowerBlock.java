@@ -53,7 +53,7 @@ public class AardPlaceOfPowerBlock extends PlaceOfPowerBlock{
     @Override
     public InteractionResult m_6227_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer, InteractionHand pHand, BlockHitResult pHit) {
         IPlayerClass cap = PlayerClassCapability.getPlayerClass(pPlayer).orElse(null);
-        if (cap != null && cap.getActiveClass().getId().equals(PlayerClassRegistry.WITCHER)) {
+        if (cap != null && cap.getActiveClass().getId().equals(PlayerClassRegistry.WITCHER.getId())) {
             pPlayer.m_7292_(placeType.getMobEffectInstance());
         }
         TileAardPlaceOfPower tile = (TileAardPlaceOfPower) pLevel.m_7702_(pPos);

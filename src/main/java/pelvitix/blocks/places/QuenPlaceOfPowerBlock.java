@@ -53,7 +53,7 @@ public class QuenPlaceOfPowerBlock extends PlaceOfPowerBlock{
     public InteractionResult m_6227_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer, InteractionHand pHand, BlockHitResult pHit) {
         TileQuenPlaceOfPower tile = (TileQuenPlaceOfPower) pLevel.m_7702_(pPos);
         IPlayerClass cap = PlayerClassCapability.getPlayerClass(pPlayer).orElse(null);
-        if (cap != null && cap.getActiveClass().getId().equals(PlayerClassRegistry.WITCHER)) {
+        if (cap != null && cap.getActiveClass().getId().equals(PlayerClassRegistry.WITCHER.getId())) {
             pPlayer.m_7292_(placeType.getMobEffectInstance());
         }
         if(tile != null && !tile.isUsed()) {

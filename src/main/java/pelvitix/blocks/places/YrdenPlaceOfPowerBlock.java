@@ -50,7 +50,7 @@ public class YrdenPlaceOfPowerBlock extends PlaceOfPowerBlock {
         {
             // The effect is given on every click by a WITCHER player, even after the place is
             // used.
-            if(iPlayerClass.getActiveClass().getId().equals(PlayerClassRegistry.WITCHER)) pPlayer.m_7292_(placeType.getMobEffectInstance());
+            if(iPlayerClass.getActiveClass().getId().equals(PlayerClassRegistry.WITCHER.getId())) pPlayer.m_7292_(placeType.getMobEffectInstance());
         }
         if(tile != null) {
             if(!tile.isUsed()) {

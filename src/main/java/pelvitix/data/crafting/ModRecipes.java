@@ -73,7 +73,7 @@ public class ModRecipes {
         this.class_can_use = json.has("classes") ? deserializeStringList(json.getAsJsonArray("classes")) : new ArrayList<>();
         this.requires_diagram = json.has("requiresDiagram") && json.get("requiresDiagram").getAsBoolean();
         this.obtainable = json.has("obtainable") && json.get("obtainable").getAsBoolean();
-        this.mutableRecipe = json.has("mutable") && json.get("mutable").getAsBoolean();
+        this.mutableRecipe = json.has("mutableRecipe") && json.get("mutableRecipe").getAsBoolean();
     }
 
     /**

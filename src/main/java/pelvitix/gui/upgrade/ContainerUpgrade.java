@@ -267,10 +267,9 @@ public class ContainerUpgrade extends AbstractContainerMenu {
                 }
             }
 
-            // Menu slot 0 (the result slot)
-            else if (this.m_38853_(0).m_5857_(itemstack1)) {
-                // The result slot refuses every stack, so this branch never moves anything.
-                if (!this.m_38903_(itemstack1, 0, 1, false)) {
+            // Menu slot 1 (the input slot)
+            else if (this.m_38853_(1).m_5857_(itemstack1)) {
+                if (!this.m_38903_(itemstack1, 1, 2, false)) {
                     return ItemStack.f_41583_;
                 }
             }

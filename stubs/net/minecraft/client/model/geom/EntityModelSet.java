@@ -5,7 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.SkullModel;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 // Model layer definitions by location (the game's own plus those registered through Forge's
@@ -15,6 +17,8 @@ public class EntityModelSet {
 
     static {
         LAYER_DEFINITIONS.put(ModelLayers.f_171163_, SkullModel::m_170947_);
+        LAYER_DEFINITIONS.put(ModelLayers.f_171162_, () -> LayerDefinition.m_171565_(PlayerModel.m_170825_(CubeDeformation.f_171458_, false), 64, 64));
+        LAYER_DEFINITIONS.put(ModelLayers.f_171166_, () -> LayerDefinition.m_171565_(PlayerModel.m_170825_(CubeDeformation.f_171458_, true), 64, 64));
     }
 
     public ModelPart m_171103_(ModelLayerLocation location) {

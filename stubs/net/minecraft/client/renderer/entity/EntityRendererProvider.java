@@ -5,6 +5,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.ItemInHandRenderer;
 import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
@@ -14,12 +15,14 @@ public interface EntityRendererProvider<T extends Entity> {
     class Context {
         private final EntityRenderDispatcher entityRenderDispatcher;
         private final ItemRenderer itemRenderer;
+        private final ItemInHandRenderer itemInHandRenderer;
         private final EntityModelSet modelSet;
         private final Font font;
 
-        public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer, EntityModelSet modelSet, Font font) {
+        public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer, ItemInHandRenderer itemInHandRenderer, EntityModelSet modelSet, Font font) {
             this.entityRenderDispatcher = entityRenderDispatcher;
             this.itemRenderer = itemRenderer;
+            this.itemInHandRenderer = itemInHandRenderer;
             this.modelSet = modelSet;
             this.font = font;
         }
@@ -30,6 +33,10 @@ public interface EntityRendererProvider<T extends Entity> {
 
         public ItemRenderer m_174025_() {
             return itemRenderer;
+        }
+
+        public ItemInHandRenderer m_234598_() {
+            return itemInHandRenderer;
         }
 
         public EntityModelSet m_174027_() {

@@ -4,8 +4,10 @@ package net.minecraft.client.renderer.entity;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 
 // Renderer factories per entity type; creating the renderers runs each factory once.
 public class EntityRenderers {
@@ -19,5 +21,10 @@ public class EntityRenderers {
         Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
         PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.m_174009_(context)));
         return renderers;
+    }
+
+    // The player renderers, one per skin model.
+    public static Map<String, EntityRenderer<? extends Player>> m_174051_(EntityRendererProvider.Context context) {
+        return Map.of("default", new PlayerRenderer(context, false), "slim", new PlayerRenderer(context, true));
     }
 }

@@ -6,9 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -136,7 +138,21 @@ public abstract class Player extends LivingEntity {
 
     @Override
     protected void m_5907_() {
-        if (!m_9236_().m_46469_().m_46207_(net.minecraft.world.level.GameRules.f_46133_)) f_36093_.dropAllItems();
+        if (!m_9236_().m_46469_().m_46207_(net.minecraft.world.level.GameRules.f_46133_)) {
+            m_36345_();
+            f_36093_.dropAllItems();
+        }
+    }
+
+    // destroyVanishingCursedItems: stacks enchanted with the curse of vanishing are gone
+    protected void m_36345_() {
+        for (int i = 0; i < f_36093_.m_6643_(); i++) {
+            CompoundTag tag = f_36093_.m_8020_(i).m_41783_();
+            ListTag enchantments = tag == null ? new ListTag() : tag.m_128437_("Enchantments", 10);
+            for (int j = 0; j < enchantments.size(); j++) {
+                if ("minecraft:vanishing_curse".equals(enchantments.m_128728_(j).m_128461_("id"))) f_36093_.m_8016_(i);
+            }
+        }
     }
 
     // ---- acting on entities (posting Forge's events where the game does) ----
@@ -146,7 +162,12 @@ public abstract class Player extends LivingEntity {
         CriticalHitEvent event = new CriticalHitEvent(this, target, 1.5F, vanillaCrit);
         MinecraftForge.EVENT_BUS.post(event);
         if (event.getResult() == Event.Result.ALLOW || vanillaCrit && event.getResult() == Event.Result.DEFAULT) damage *= event.getDamageModifier();
+        float health = target instanceof LivingEntity living ? living.m_21223_() : 0.0F;
         target.m_6469_(m_269291_().m_269075_(this), damage);
+        // The damage indicator: one particle per 2 health taken, when more than 2 was taken
+        if (target instanceof LivingEntity living && m_9236_() instanceof ServerLevel level && health - living.m_21223_() > 2.0F) {
+            level.m_8767_(ParticleTypes.f_123798_, target.m_20185_(), target.m_20227_(0.5), target.m_20189_(), (int) ((health - living.m_21223_()) * 0.5), 0.1, 0.0, 0.1, 0.2);
+        }
     }
 
     public InteractionResult m_36157_(Entity entity, InteractionHand hand) {

@@ -14,6 +14,7 @@ public class Blocks {
     public static final Block f_50493_ = register("dirt", new Block(props()));
     public static final Block f_50546_ = register("coarse_dirt", new Block(props()));
     public static final Block f_50652_ = register("cobblestone", new Block(props()));
+    public static final Block f_50081_ = register("torch", new Block(props()));
     public static final Block f_50752_ = register("bedrock", new Block(props()));
     public static final Block f_49990_ = register("water", new LiquidBlock(Fluids.f_76193_, props()));
     public static final Block f_49992_ = register("sand", new Block(props()));

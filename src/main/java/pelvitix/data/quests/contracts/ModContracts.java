@@ -97,7 +97,7 @@ public class ModContracts {
 
     /**
      * Inverse of serializeContracts; replaces all three pools. The written keys are read back as
-     * the contracts write them (the kill mob's NBT is "mobNBT" there).
+     * the contracts write them.
      */
     public static void deserializeContracts(CompoundTag compound) {
         try {
@@ -122,7 +122,7 @@ public class ModContracts {
                 } else {
                     contract = new KillContract(tag.m_128461_("requieredMod"), tag.m_128461_("contractType"),
                             tag.m_128461_("questDescription"), tag.m_128451_("difficulty"), dims, false,
-                            tag.m_128461_("mob"), tag.m_128461_("mobNBT"), tag.m_128451_("mobCount"),
+                            tag.m_128461_("mob"), tag.m_128461_("mobNbt"), tag.m_128451_("mobCount"),
                             tag.m_128451_("mobRenderScale"), tag.m_128461_("reward"), tag.m_128451_("maxReward"),
                             tag.m_128451_("minReward"), tag.m_128461_("deliverTo"), tag.m_128461_("deliverToNbt"),
                             tag.m_128461_("deliverToTxt"), tag.m_128471_("randomMcaVillager"), tag.m_128461_("bestiaryEntry"));

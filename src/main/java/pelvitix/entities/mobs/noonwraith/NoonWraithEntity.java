@@ -222,7 +222,7 @@ public class NoonWraithEntity extends AbstractIncorporealMonster implements Smar
      * RARE_ATTACK_COOLDOWN.
      */
     private void refreshCloneState() {
-        for (int i = 0; i < this.cloneList.size(); i++) {
+        for (int i = this.cloneList.size() - 1; i >= 0; i--) {
             if (!this.m_9236_().f_46443_ && ((ServerLevel) (this.m_9236_())).m_8791_(this.cloneList.get(i)) != null) {
                 ((ServerLevel) (this.m_9236_())).m_8791_(this.cloneList.get(i)).m_146870_();
             }
@@ -453,11 +453,11 @@ public class NoonWraithEntity extends AbstractIncorporealMonster implements Smar
                                             // further.
                                             if (e.cloneList.isEmpty()) return false;
                                             if (!e.m_9236_().m_5776_()) {
-                                                for (int i = 0; i < e.cloneList.size(); i++) {
+                                                for (int i = e.cloneList.size() - 1; i >= 0; i--) {
                                                     // A clone counts as gone when the server level no
                                                     // longer finds its UUID or its m_6084_ check fails.
                                                     if (((ServerLevel) e.m_9236_()).m_8791_(e.cloneList.get(i)) == null || !((ServerLevel) e.m_9236_()).m_8791_(e.cloneList.get(i)).m_6084_()) {
-                                                        e.cloneList.remove(e.cloneList.remove(i));
+                                                        e.cloneList.remove(i);
                                                     }
                                                 }
                                             }

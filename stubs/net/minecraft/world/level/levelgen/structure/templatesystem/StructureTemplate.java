@@ -20,8 +20,9 @@ import net.minecraft.world.phys.Vec3;
 
 // A structure template: its block palettes and entities, in template-local coordinates.
 public class StructureTemplate {
-    final List<Palette> palettes = new ArrayList<>();
-    final List<StructureEntityInfo> entityInfoList = new ArrayList<>();
+    // palettes, entityInfoList: the mod's accessor mixin reads them (its refmap maps the names)
+    final List<Palette> f_74482_ = new ArrayList<>();
+    final List<StructureEntityInfo> f_74483_ = new ArrayList<>();
 
     // Reads the structure file layout: palette(s) of states, blocks indexing a palette, entities.
     void load(CompoundTag tag) {
@@ -41,12 +42,12 @@ public class StructureTemplate {
                 infos.add(new StructureBlockInfo(parse(BlockPos.f_121852_, block.m_128423_("pos")), states.get(block.m_128451_("state")),
                         block.m_128441_("nbt") ? block.m_128469_("nbt") : null));
             }
-            palettes.add(new Palette(infos));
+            f_74482_.add(new Palette(infos));
         }
         ListTag entities = tag.m_128437_("entities", 10);
         for (int i = 0; i < entities.size(); i++) {
             CompoundTag entity = entities.m_128728_(i);
-            entityInfoList.add(new StructureEntityInfo(parse(Vec3.f_231074_, entity.m_128423_("pos")),
+            f_74483_.add(new StructureEntityInfo(parse(Vec3.f_231074_, entity.m_128423_("pos")),
                     parse(BlockPos.f_121852_, entity.m_128423_("blockPos")), entity.m_128469_("nbt")));
         }
     }

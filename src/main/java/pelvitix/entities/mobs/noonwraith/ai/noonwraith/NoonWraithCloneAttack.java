@@ -42,9 +42,9 @@ public class NoonWraithCloneAttack extends ConditionlessHeldAttack<NoonWraithEnt
             // longer resolves or fails m_6084_ are dropped.
             if (wraith.cloneList.isEmpty()) return false;
             if (!wraith.m_9236_().m_5776_())
-                for (int i = 0; i < (wraith.cloneList.size()); i++)
+                for (int i = wraith.cloneList.size() - 1; i >= 0; i--)
                     if (((ServerLevel) wraith.m_9236_()).m_8791_(wraith.cloneList.get(i)) == null || !((ServerLevel) wraith.m_9236_()).m_8791_(wraith.cloneList.get(i)).m_6084_())
-                        wraith.cloneList.remove(wraith.cloneList.remove(i));
+                        wraith.cloneList.remove(i);
             return true;
         });
 
