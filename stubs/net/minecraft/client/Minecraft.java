@@ -25,6 +25,7 @@ import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 // The client singleton: what it holds is real state; nothing is rendered.
 public class Minecraft {
@@ -33,6 +34,7 @@ public class Minecraft {
     public final Options f_91066_ = new Options();
     public final Font f_91062_ = new Font();
     public final MouseHandler f_91067_ = new MouseHandler();
+    public final KeyboardHandler f_91068_ = new KeyboardHandler(this);
     public final GameRenderer f_91063_ = new GameRenderer();
     public final ParticleEngine f_91061_ = new ParticleEngine();
     public final MultiPlayerGameMode f_91072_ = new MultiPlayerGameMode(this);
@@ -94,6 +96,13 @@ public class Minecraft {
     public void m_18699_() {
         Runnable task;
         while ((task = pendingTasks.poll()) != null) task.run();
+    }
+
+    // The client's tick: Forge's client tick events around the open screen's tick.
+    public void m_91398_() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        if (f_91080_ != null) f_91080_.m_86600_();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
     public Entity m_91288_() {

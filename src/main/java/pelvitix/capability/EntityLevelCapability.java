@@ -1,12 +1,16 @@
 package pelvitix.capability;
 
+import pelvitix.CommonConfig;
 import pelvitix.network.Networking;
 import pelvitix.network.UpdateEntityLevelPacket;
 
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityManager;
@@ -15,13 +19,15 @@ import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
  * Registers the level capability and attaches a fresh EntityLevel to every Player. Keeps it across
- * death and sends it to its own client on login, respawn and dimension change.
+ * death and sends it to its own client on login, respawn and dimension change. A player's kill
+ * gives them xp.
  */
 public class EntityLevelCapability {
 	/**
@@ -67,6 +73,24 @@ public class EntityLevelCapability {
 
 			newdata.copyFrom(old);
 			event.getOriginal().invalidateCaps();
+		}
+
+		/**
+		 * With the level system on, the killer gets the mob's xp reward, raised for each level of
+		 * the mob above 1 by the config factor for spawner mobs, monsters or other mobs.
+		 */
+		@SubscribeEvent
+		public static void mobKilled(final LivingDeathEvent event) {
+			if (!CommonConfig.EnableLevelSystem.get() || !(event.getSource().m_7639_() instanceof ServerPlayer player)) return;
+			LivingEntity mob = event.getEntity();
+			CompoundTag data = mob.getPersistentData();
+			double factor = data.m_128471_("entityFromSpawner") ? CommonConfig.SpawnerEntityXpDroppedFactor.get()
+					: mob instanceof Enemy ? CommonConfig.MonsterXpDroppedFactor.get() : CommonConfig.PassiveXpDroppedFactor.get();
+			float xp = (float) (mob.m_213860_() * (1 + factor * (Math.max(1, data.m_128451_("entityLevel")) - 1)));
+			IEntityLevel level = getLevel(player).orElse(null);
+			if (level == null || xp <= 0) return;
+			level.addXp(level.getXp() + xp, false);
+			Networking.sendTo(new UpdateEntityLevelPacket(level), player);
 		}
 
 		@SubscribeEvent

@@ -120,6 +120,7 @@ public class OldBloodClass extends VillagerClass {
     @Override
     public void readData(CompoundTag compoundTag) {
         super.readData(compoundTag);
+        cd = compoundTag.m_128451_("spellCd");
         chaos = compoundTag.m_128457_("chaos");
         maxChaos = compoundTag.m_128451_("maxChaos");
         exhausted = compoundTag.m_128471_("exhausted");

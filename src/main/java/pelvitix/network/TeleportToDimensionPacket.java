@@ -47,12 +47,13 @@ public class TeleportToDimensionPacket {
                 spe.m_5661_(Component.m_237110_("witcherworld.travel.unknown", msg.dim.toString()), true);
                 return;
             }
-            if (resourcekey.equals(WitcherWorld.witcherDimension)) {
-                TpPacket.teleportPlayerToMe(spe, new Vector3d(spe.m_20185_(), 0, spe.m_20189_()), false);
-                return;
-            }
             int x = (int) Math.floor(spe.m_20185_());
             int z = (int) Math.floor(spe.m_20189_());
+            // The map's teleport takes a block column and stands the player on its centre
+            if (resourcekey.equals(WitcherWorld.witcherDimension)) {
+                TpPacket.teleportPlayerToMe(spe, new Vector3d(x, 0, z), false);
+                return;
+            }
             int y = target.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, x, z);
             spe.m_8999_(target, x + 0.5D, y, z + 0.5D, spe.m_146908_(), spe.m_146909_());
         });

@@ -297,24 +297,30 @@ public class Main {
         NetworkRegistry.localPlayer = () -> joined;
         ClientLevel clientLevel = new ClientLevel(Level.f_46428_, registryAccess);
         Minecraft.m_91087_().setClientWorld(clientLevel, new LocalPlayer(clientLevel, profile));
+        // Without physics nothing lands the player: it joins standing on the ground, on both sides.
+        player.m_6853_(true);
+        Minecraft.m_91087_().f_91074_.m_6853_(true);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }
 
-    // One server tick: the work queued for the server thread, then the server's own tick.
+    // One game tick: the work queued for the server thread, the server's own tick, then the client's tick.
     public void tick() {
         for (Runnable task; (task = serverTasks.poll()) != null; ) task.run();
         server.tick();
         Minecraft.m_91087_().m_18699_();
+        Minecraft.m_91087_().m_91398_();
     }
 
     // Runs one command line as the logged-in player (an operator, as in a single-player game with cheats) and
     // returns what came back: the command's own output, then the messages the player was sent meanwhile.
     public List<Component> runCommand(String line) {
         List<Component> out = new ArrayList<>();
+        int earlier = player.getMessages().size();
         server.m_129892_().m_230957_(CommandSourceStack.forPlayer(player, 4, out::add), line);
-        out.addAll(player.getMessages());
-        player.getMessages().clear();
+        List<Component> meanwhile = player.getMessages().subList(earlier, player.getMessages().size());
+        out.addAll(meanwhile);
+        meanwhile.clear();
         return out;
     }
 
@@ -340,7 +346,13 @@ public class Main {
             if (line.isBlank()) continue;
             String command = line;
             CompletableFuture<List<Component>> result = new CompletableFuture<>();
-            serverTasks.add(() -> result.complete(runCommand(command)));
+            serverTasks.add(() -> {
+                // what the player was sent since the last line first, then the command's answer
+                List<Component> out = new ArrayList<>(player.getMessages());
+                player.getMessages().clear();
+                out.addAll(runCommand(command));
+                result.complete(out);
+            });
             try {
                 for (Component c : result.get()) System.out.println(c.getString());
             } catch (java.util.concurrent.ExecutionException e) {

@@ -100,6 +100,9 @@ public abstract class LivingEntity extends Entity implements Attackable, IForgeL
     public void m_7911_(float amount) { absorption = Math.max(0, amount); }
     public int m_21230_() { return (int) Math.floor(m_21133_(Attributes.f_22284_)); }
     public boolean m_21224_() { return health <= 0; }
+    @Override public boolean m_6084_() { return !m_213877_() && health > 0; }
+    // getExperienceReward: the xp this entity is worth when a player kills it
+    public int m_213860_() { return 0; }
     public float m_6113_() { return (float) m_21133_(Attributes.f_22279_); }
     @Override public boolean m_6087_() { return !m_213877_(); }
 

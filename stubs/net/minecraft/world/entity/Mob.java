@@ -30,6 +30,7 @@ public abstract class Mob extends LivingEntity {
     protected final GoalSelector f_21345_ = new GoalSelector();
     protected final GoalSelector f_21346_ = new GoalSelector();
     private final Sensing sensing;
+    protected int f_21364_;
     @Nullable private LivingEntity target;
     private boolean aggressive;
     private boolean persistenceRequired;
@@ -45,6 +46,8 @@ public abstract class Mob extends LivingEntity {
     }
 
     protected void m_8099_() { }
+
+    @Override public int m_213860_() { return f_21364_; }
 
     public static AttributeSupplier.Builder m_21552_() { return LivingEntity.m_21183_().m_22268_(Attributes.f_22277_, 16.0); }
 

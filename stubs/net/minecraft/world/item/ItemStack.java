@@ -5,9 +5,14 @@ import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 import java.util.function.Consumer;
 import javax.annotation.Nullable;
+import net.minecraft.ChatFormatting;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
@@ -26,7 +31,9 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
 public final class ItemStack extends CapabilityProvider<ItemStack> {
     public static final Codec<ItemStack> f_41582_ = RecordCodecBuilder.create(i -> i.group(
@@ -34,6 +41,7 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
             Codec.INT.fieldOf("Count").forGetter(ItemStack::m_41613_),
             CompoundTag.f_128325_.optionalFieldOf("tag").forGetter(s -> Optional.ofNullable(s.tag))
     ).apply(i, (item, count, tag) -> new ItemStack(item, count, tag.orElse(null))));
+    public static final DecimalFormat f_41584_ = new DecimalFormat("#.##");
     public static final ItemStack f_41583_ = new ItemStack((Item) null, 0, null, false);
 
     @Nullable private final Item item;
@@ -173,6 +181,32 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
 
     public boolean m_150932_(ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess access) {
         return m_41720_().m_142305_(this, other, slot, action, player, access);
+    }
+
+    // getTooltipLines: the name, what the item adds, the attribute modifiers of each slot, then Forge's ItemTooltipEvent
+    public List<Component> m_41651_(@Nullable Player player, TooltipFlag flag) {
+        List<Component> lines = new ArrayList<>();
+        lines.add(m_41786_());
+        m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            Multimap<Attribute, AttributeModifier> modifiers = m_41638_(slot);
+            if (modifiers.isEmpty()) continue;
+            lines.add(Component.m_237119_());
+            lines.add(Component.m_237115_("item.modifiers." + slot.m_20751_()).m_130940_(ChatFormatting.GRAY));
+            for (Map.Entry<Attribute, AttributeModifier> entry : modifiers.entries()) {
+                AttributeModifier modifier = entry.getValue();
+                double amount = modifier.m_22218_();
+                double shown = modifier.m_22217_() == AttributeModifier.Operation.ADDITION ? amount : amount * 100.0D;
+                Component name = Component.m_237115_(entry.getKey().m_22087_());
+                if (amount > 0.0D) {
+                    lines.add(Component.m_237110_("attribute.modifier.plus." + modifier.m_22217_().m_22235_(), f_41584_.format(shown), name).m_130940_(ChatFormatting.BLUE));
+                } else if (amount < 0.0D) {
+                    lines.add(Component.m_237110_("attribute.modifier.take." + modifier.m_22217_().m_22235_(), f_41584_.format(-shown), name).m_130940_(ChatFormatting.RED));
+                }
+            }
+        }
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, flag));
+        return lines;
     }
 
     // Modifiers written under AttributeModifiers replace the item's own ones, as in vanilla

@@ -16,8 +16,6 @@ import net.minecraft.client.gui.narration.NarratableEntry;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
 // Screens are made, initialised and fed input for real; rendering only walks the widgets.
 public abstract class Screen extends AbstractContainerEventHandler implements Renderable {
@@ -29,6 +27,7 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
     protected Font f_96547_;
     public int f_96543_;
     public int f_96544_;
+    private boolean initialized;
 
     protected Screen(Component title) {
         this.f_96539_ = title;
@@ -39,7 +38,9 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
         this.f_96547_ = minecraft.f_91062_;
         this.f_96543_ = width;
         this.f_96544_ = height;
-        m_169413_();
+        // The first init keeps the widgets the constructor added; a later one (a resize) rebuilds them all
+        if (initialized) m_169413_();
+        initialized = true;
         m_7522_(null);
         m_7856_();
     }
@@ -116,13 +117,9 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
         narratables.clear();
     }
 
-    // An item's tooltip lines: its name, what the item adds, then what Forge listeners add.
+    // An item's tooltip lines, as the client's player sees them.
     public static List<Component> m_280152_(Minecraft minecraft, ItemStack stack) {
-        List<Component> lines = new ArrayList<>();
-        lines.add(stack.m_41786_());
-        stack.m_41720_().m_7373_(stack, minecraft.f_91073_, lines, TooltipFlag.f_256752_);
-        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(stack, minecraft.f_91074_, lines, TooltipFlag.f_256752_));
-        return lines;
+        return stack.m_41651_(minecraft.f_91074_, TooltipFlag.f_256752_);
     }
 
     public static boolean m_96638_() {

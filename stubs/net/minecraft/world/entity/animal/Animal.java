@@ -12,6 +12,8 @@ import net.minecraft.world.level.ServerLevelAccessor;
 public abstract class Animal extends AgeableMob {
     protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
 
+    @Override public int m_213860_() { return 1 + f_19796_.m_188503_(3); }
+
     // The game also wants grass below and enough light; here the spot needs solid ground below.
     public static boolean m_218104_(EntityType<? extends Animal> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
         return !level.m_8055_(pos.m_7495_()).m_60795_();

@@ -163,7 +163,10 @@ public abstract class Player extends LivingEntity {
         MinecraftForge.EVENT_BUS.post(event);
         if (event.getResult() == Event.Result.ALLOW || vanillaCrit && event.getResult() == Event.Result.DEFAULT) damage *= event.getDamageModifier();
         float health = target instanceof LivingEntity living ? living.m_21223_() : 0.0F;
-        target.m_6469_(m_269291_().m_269075_(this), damage);
+        boolean hurt = target.m_6469_(m_269291_().m_269075_(this), damage);
+        // hurtEnemy: the held item's hook once the blow has landed
+        ItemStack weapon = m_21205_();
+        if (hurt && !m_9236_().f_46443_ && !weapon.m_41619_() && target instanceof LivingEntity living) weapon.m_41720_().m_7579_(weapon, living, this);
         // The damage indicator: one particle per 2 health taken, when more than 2 was taken
         if (target instanceof LivingEntity living && m_9236_() instanceof ServerLevel level && health - living.m_21223_() > 2.0F) {
             level.m_8767_(ParticleTypes.f_123798_, target.m_20185_(), target.m_20227_(0.5), target.m_20189_(), (int) ((health - living.m_21223_()) * 0.5), 0.1, 0.0, 0.1, 0.2);

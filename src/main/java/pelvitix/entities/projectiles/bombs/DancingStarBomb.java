@@ -8,9 +8,11 @@ import pelvitix.init.ModEntities;
 import pelvitix.init.ModItems;
 import pelvitix.init.ModParticles;
 
+import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -62,7 +64,9 @@ public class DancingStarBomb extends ThrowableItemProjectile {
             if (owner != null) {
                 target.getPersistentData().m_128362_("LastAttacker", owner.m_20148_());
                 PlayerEvents.addEntityAttacker(target, owner);
-                target.m_6469_(DamageTypeRegistry.causePlayerSpellDamage(this.m_9236_().m_9598_(), owner), 6.0F);
+                // The blast is the direct source and the thrower the cause, so the rule for a thrower's
+                // bare-handed hit (0.5) stays out of it.
+                target.m_6469_(new DamageSource(this.m_9236_().m_9598_().m_6632_(Registries.f_268580_).get().m_246971_(DamageTypeRegistry.SPELL), this, owner), 6.0F);
             } else {
                 target.m_6469_(this.m_269291_().m_269264_(), 6.0F);
             }

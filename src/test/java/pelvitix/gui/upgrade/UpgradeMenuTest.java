@@ -1,0 +1,99 @@
+package pelvitix.gui.upgrade;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.function.Consumer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import org.junit.jupiter.api.Test;
+import pelvitix.CommonConfig;
+import pelvitix.TestGame;
+import pelvitix.init.ModBlocks;
+import pelvitix.init.ModItems;
+
+// The master cauldron's upgrade menu with an iron sword (hotbar slot 0, the menu's slot 29) put in its input: the
+// screen's button pays the quoted coins and unlocks the next tier in the result slot. The block, the screen and the
+// player's inventory are put back afterwards.
+class UpgradeMenuTest {
+
+    private static void atTheMasterCauldron(int coins, Consumer<ContainerUpgrade> body) {
+        ServerPlayer player = TestGame.get().player;
+        ServerLevel level = player.m_9236_().m_7654_().m_129783_();
+        BlockPos pos = player.m_20183_().m_7918_(2, 0, -2);
+        ListTag inventoryBefore = player.m_150109_().m_36026_(new ListTag());
+        try {
+            for (int i = 0; i < 36; i++) player.m_150109_().m_6836_(i, ItemStack.f_41583_);
+            player.m_150109_().m_6836_(0, new ItemStack(Items.f_42383_));
+            player.m_150109_().m_6836_(1, new ItemStack(ModItems.COINS.get(), Math.min(coins, 64)));
+            player.m_150109_().m_6836_(2, new ItemStack(ModItems.COINS.get(), coins - Math.min(coins, 64)));
+            level.m_46597_(pos, ModBlocks.MASTER_CAULDRON_BLOCK.get().m_49966_());
+            BlockState state = level.m_8055_(pos);
+            state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
+            assertInstanceOf(UpgradeScreen.class, Minecraft.m_91087_().f_91080_);
+            ContainerUpgrade menu = (ContainerUpgrade) player.f_36096_;
+            menu.m_150399_(29, 0, ClickType.PICKUP, player);
+            menu.m_150399_(1, 0, ClickType.PICKUP, player);
+            Button upgrade = (Button) Minecraft.m_91087_().f_91080_.m_6702_().stream().filter(Button.class::isInstance).findFirst().orElseThrow();
+            upgrade.m_6375_(upgrade.m_252754_() + 1, upgrade.m_252907_() + 1, 0);
+            body.accept(menu);
+        } finally {
+            if (Minecraft.m_91087_().f_91080_ != null) Minecraft.m_91087_().f_91080_.m_7379_();
+            level.m_46597_(pos, Blocks.f_50016_.m_49966_());
+            player.m_150109_().m_36035_(inventoryBefore);
+        }
+    }
+
+    @Test
+    void upgradingASwordTakesTheCoinsAndGivesItsEnhancedTier() {
+        Integer[] enhanced = CommonConfig.readWeaponStats().get(0);
+        atTheMasterCauldron(100, menu -> {
+            ServerPlayer player = TestGame.get().player;
+            assertEquals(100 - enhanced[0], player.m_150109_().m_18947_(ModItems.COINS.get()));
+            assertTrue(menu.itm.m_8020_(0).m_41619_());
+
+            menu.m_150399_(0, 0, ClickType.PICKUP, player);
+            ItemStack sword = menu.m_142621_();
+            assertEquals(Items.f_42383_, sword.m_41720_());
+            assertEquals("Enhanced", sword.m_41783_().m_128461_("witcher_tier"));
+            assertEquals(21, sword.m_41783_().m_128451_("itemLevel"));
+            double base = sword.m_41783_().m_128459_("witcher_base_dmg");
+            assertTrue(sword.m_41638_(EquipmentSlot.MAINHAND).get(Attributes.f_22281_).stream().anyMatch(m -> m.m_22218_() == base + enhanced[1]));
+        });
+    }
+
+    // Without the quoted coins nothing is paid, the preview stays locked, and closing the screen gives the sword back.
+    @Test
+    void tooFewCoinsLeaveTheUpgradeLockedAndTheSwordIsGivenBack() {
+        atTheMasterCauldron(10, menu -> {
+            ServerPlayer player = TestGame.get().player;
+            assertEquals(10, player.m_150109_().m_18947_(ModItems.COINS.get()));
+            assertFalse(menu.canPickUp);
+            menu.m_150399_(0, 0, ClickType.PICKUP, player);
+            assertTrue(menu.m_142621_().m_41619_());
+
+            Minecraft.m_91087_().f_91080_.m_7379_();
+            assertEquals(1, player.m_150109_().m_18947_(Items.f_42383_));
+            ItemStack sword = player.m_150109_().f_35974_.stream().filter(s -> s.m_150930_(Items.f_42383_)).findFirst().orElseThrow();
+            assertFalse(sword.m_41784_().m_128441_("witcher_tier"));
+        });
+    }
+}
