@@ -24,7 +24,9 @@ import net.minecraft.server.packs.resources.ClasspathResourceManager;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.client.event.ScreenEvent;
+import net.minecraft.world.entity.Pose;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.event.TickEvent;
 
 // The client singleton: what it holds is real state; nothing is rendered.
@@ -101,6 +103,12 @@ public class Minecraft {
     // The client's tick: Forge's client tick events around the open screen's tick.
     public void m_91398_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        if (f_91074_ != null) {
+            // the sneak key crouches the player, on the server too (the game sends it as a player command)
+            Pose pose = f_91066_.f_92090_.m_90857_() ? Pose.CROUCHING : Pose.STANDING;
+            f_91074_.m_20124_(pose);
+            if (NetworkRegistry.localPlayer.get() != null) NetworkRegistry.localPlayer.get().m_20124_(pose);
+        }
         if (f_91080_ != null) f_91080_.m_86600_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }

@@ -16,10 +16,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
         return contents().stream();
     }
 
-    default boolean m_203333_(Holder<T> holder) {
-        return contents().contains(holder);
-    }
-
     @Override
     default Iterator<Holder<T>> iterator() {
         return contents().iterator();

@@ -57,10 +57,6 @@ public class MappedRegistry<T> implements Registry<T>, HolderLookup.RegistryLook
         return key;
     }
 
-    public ResourceKey<? extends Registry<? extends T>> m_254879_() {
-        return key;
-    }
-
     public ResourceLocation m_7981_(T value) {
         Holder.Reference<T> ref = byValue.get(value);
         return ref == null ? null : ref.m_205785_().m_135782_();

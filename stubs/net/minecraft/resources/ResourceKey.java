@@ -36,10 +36,6 @@ public class ResourceKey<T> {
         return location;
     }
 
-    public ResourceLocation m_211136_() {
-        return registryName;
-    }
-
     @Override
     public String toString() {
         return "ResourceKey[" + registryName + " / " + location + "]";

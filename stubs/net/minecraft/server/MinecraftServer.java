@@ -1,12 +1,27 @@
 // Stand-in for Minecraft 1.20.1; not the real library: only what the witcherworld mod uses.
 package net.minecraft.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import javax.annotation.Nullable;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
@@ -34,6 +49,8 @@ public class MinecraftServer {
     private final LootDataManager lootData = new LootDataManager();
     private final RegistryAccess.Simple registryAccess;
     private final ResourceManager resources;
+    // The registries whose tag folder is their name in the plural, as the game names them.
+    private static final Set<String> TAG_FOLDERS = Set.of("block", "item", "fluid", "entity_type", "game_event");
 
     public MinecraftServer(RegistryAccess.Simple registryAccess, ResourceManager resources) {
         this.registryAccess = registryAccess;
@@ -54,12 +71,43 @@ public class MinecraftServer {
     public LootDataManager m_278653_() { return lootData; }
     public RegistryAccess.Simple m_206579_() { return registryAccess; }
 
-    // The data reload, at start and by /reload: the listeners that Forge's AddReloadListenerEvent collects, run
-    // over the server's data.
+    // The data reload, at start and by /reload: the tags of the built-in registries, then the listeners that Forge's
+    // AddReloadListenerEvent collects, run over the server's data.
     public void reloadResources() {
+        for (Registry<?> registry : BuiltInRegistries.f_257047_) loadTags((MappedRegistry<?>) registry);
         AddReloadListenerEvent reload = new AddReloadListenerEvent(registryAccess);
         MinecraftForge.EVENT_BUS.post(reload);
         for (PreparableReloadListener listener : reload.getListeners()) listener.reloadNow(resources);
+    }
+
+    // The tags of a registry from data/<ns>/tags/<folder>/**.json ({"values": [id or #tag, ...]}), bound to it; ids
+    // that the registry doesn't hold are left out, as optional entries are.
+    private <T> void loadTags(MappedRegistry<T> registry) {
+        String path = registry.m_123023_().m_135782_().m_135815_();
+        String folder = "tags/" + (TAG_FOLDERS.contains(path) ? path + "s" : path);
+        Map<ResourceLocation, JsonArray> files = new HashMap<>();
+        resources.m_214159_(folder, id -> id.m_135815_().endsWith(".json")).forEach((file, resource) -> {
+            String name = file.m_135815_().substring(folder.length() + 1, file.m_135815_().length() - ".json".length());
+            try (Reader reader = resource.m_215508_()) {
+                files.put(new ResourceLocation(file.m_135827_(), name), JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values"));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        for (ResourceLocation tag : files.keySet()) {
+            registry.bindTag(TagKey.m_203882_(registry.m_123023_(), tag), tagValues(registry, files, tag, new HashSet<>()));
+        }
+    }
+
+    private static <T> Set<T> tagValues(MappedRegistry<T> registry, Map<ResourceLocation, JsonArray> files, ResourceLocation tag, Set<ResourceLocation> seen) {
+        Set<T> values = new LinkedHashSet<>();
+        if (!seen.add(tag) || !files.containsKey(tag)) return values;
+        for (JsonElement entry : files.get(tag)) {
+            String id = entry.isJsonObject() ? entry.getAsJsonObject().get("id").getAsString() : entry.getAsString();
+            if (id.startsWith("#")) values.addAll(tagValues(registry, files, new ResourceLocation(id.substring(1)), seen));
+            else if (registry.m_7745_(new ResourceLocation(id)) != null) values.add(registry.m_7745_(new ResourceLocation(id)));
+        }
+        return values;
     }
 
     // One tick, with Forge's tick events around the server's and each level's part.

@@ -7,4 +7,5 @@ import net.minecraft.world.level.material.Fluid;
 
 public class FluidTags {
     public static final TagKey<Fluid> f_13131_ = TagKey.m_203882_(Registries.f_256808_, new ResourceLocation("water"));
+    public static final TagKey<Fluid> f_13132_ = TagKey.m_203882_(Registries.f_256808_, new ResourceLocation("lava"));
 }

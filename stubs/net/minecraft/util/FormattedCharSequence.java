@@ -6,7 +6,6 @@ import net.minecraft.network.chat.Style;
 // Text laid out for drawing: feeds its characters, with their style, to a sink.
 @FunctionalInterface
 public interface FormattedCharSequence {
-    FormattedCharSequence f_13691_ = sink -> true;
 
     boolean m_13731_(FormattedCharSink sink);
 

@@ -123,6 +123,24 @@ class ConsumablesTest {
         });
     }
 
+    // An item of the alcohol tag (data/witcherworld/tags/items/alcohol.json) right-clicked onto a drunk potion in the
+    // inventory refills its doses for one item.
+    @Test
+    void alcoholRightClickedOntoAPotionRefillsItsDoses() throws Exception {
+        asWitcher((game, player, witcher) -> {
+            ItemStack potion = new ItemStack(ModItems.BASIC_SWALLOW_POTION.get());
+            potion.m_41784_().m_128405_("potionUses", 1);
+            player.m_150109_().m_6836_(9, potion);
+            player.m_150109_().m_6836_(10, new ItemStack(ModItems.DWARVEN_SPIRIT.get(), 2));
+
+            // inventory slots 9 and 10 are the menu's slots 0 and 1
+            player.f_36096_.m_150399_(1, 0, ClickType.PICKUP, player);
+            player.f_36096_.m_150399_(0, 1, ClickType.PICKUP, player);
+            assertEquals(3, uses(player.m_150109_().m_8020_(9)));
+            assertEquals(1, player.f_36096_.m_142621_().m_41613_());
+        });
+    }
+
     // The oil is picked up in the inventory and right-clicked onto the sword; the oiled sword then hits a necrophage
     // harder than it did bare, and each hit takes one of the oil's uses.
     @Test

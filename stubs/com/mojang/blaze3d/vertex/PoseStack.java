@@ -54,10 +54,6 @@ public class PoseStack {
         return poses.getLast();
     }
 
-    public boolean m_85851_() {
-        return poses.size() == 1;
-    }
-
     public void m_166856_() {
         Pose pose = poses.getLast();
         pose.pose.identity();
@@ -75,10 +71,6 @@ public class PoseStack {
 
         public Matrix4f m_252922_() {
             return pose;
-        }
-
-        public Matrix3f m_252943_() {
-            return normal;
         }
     }
 }

@@ -23,9 +23,6 @@ public abstract class Particle {
     protected int f_107224_;
     protected int f_107225_;
     protected float f_107226_;
-    protected float f_107227_ = 1.0F;
-    protected float f_107228_ = 1.0F;
-    protected float f_107229_ = 1.0F;
     protected float f_107230_ = 1.0F;
     protected float f_107231_;
     protected float f_107204_;
@@ -63,8 +60,6 @@ public abstract class Particle {
         f_107217_ *= f_172258_;
     }
 
-    public abstract void m_5744_(VertexConsumer buffer, Camera camera, float partialTick);
-
     public abstract ParticleRenderType m_7556_();
 
     public void m_6257_(double dx, double dy, double dz) {
@@ -79,12 +74,6 @@ public abstract class Particle {
 
     public Particle m_6569_(float scale) {
         return this;
-    }
-
-    public void m_107253_(float red, float green, float blue) {
-        this.f_107227_ = red;
-        this.f_107228_ = green;
-        this.f_107229_ = blue;
     }
 
     protected void m_107271_(float alpha) {

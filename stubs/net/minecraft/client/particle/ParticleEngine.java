@@ -66,10 +66,5 @@ public class ParticleEngine {
         public TextureAtlasSprite m_5819_(int age, int lifetime) {
             return MISSING;
         }
-
-        @Override
-        public TextureAtlasSprite m_213979_(RandomSource random) {
-            return MISSING;
-        }
     }
 }

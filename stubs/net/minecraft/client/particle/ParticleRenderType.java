@@ -3,8 +3,6 @@ package net.minecraft.client.particle;
 
 // How a particle's quads are batched; only told apart here.
 public interface ParticleRenderType {
-    ParticleRenderType f_107429_ = new ParticleRenderType() { };
-    ParticleRenderType f_107430_ = new ParticleRenderType() { };
     ParticleRenderType f_107431_ = new ParticleRenderType() { };
     ParticleRenderType f_107432_ = new ParticleRenderType() { };
 }

@@ -12,10 +12,4 @@ public class ArgumentTypeInfos {
         BY_CLASS.put(type, info);
         return info;
     }
-
-    public static synchronized ArgumentTypeInfo<?, ?> m_235382_(ArgumentType<?> argument) {
-        ArgumentTypeInfo<?, ?> info = BY_CLASS.get(argument.getClass());
-        if (info == null) throw new IllegalArgumentException("Unrecognized argument type " + argument);
-        return info;
-    }
 }

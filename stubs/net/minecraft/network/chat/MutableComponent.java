@@ -49,11 +49,6 @@ public class MutableComponent implements Component {
         return m_6270_(style.m_131157_(format));
     }
 
-    public MutableComponent m_130944_(ChatFormatting... formats) {
-        for (ChatFormatting format : formats) m_130940_(format);
-        return this;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o == this || o instanceof MutableComponent c && contents.equals(c.contents) && style.equals(c.style) && siblings.equals(c.siblings);

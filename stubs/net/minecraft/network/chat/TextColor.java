@@ -12,8 +12,6 @@ public record TextColor(int value, String name) {
         return format.m_126664_() ? new TextColor(format.m_126665_(), format.m_126666_()) : null;
     }
 
-    public int m_131265_() { return value; }
-
     @Override
     public String toString() {
         return name != null ? name : String.format("#%06X", value);

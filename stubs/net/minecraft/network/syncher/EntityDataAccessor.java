@@ -11,7 +11,6 @@ public class EntityDataAccessor<T> {
     }
 
     public int m_135015_() { return id; }
-    public EntityDataSerializer<T> m_135016_() { return serializer; }
 
     @Override
     public boolean equals(Object o) {

@@ -31,7 +31,6 @@ public class ServerPlayer extends Player {
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 
     public boolean m_9232_() { return disconnected; }
-    public void m_9230_() { disconnected = true; }
 
     // closeContainer: the open menu is told it was closed, then the inventory menu is open again
     @Override
@@ -46,9 +45,6 @@ public class ServerPlayer extends Player {
         this.respawnAngle = angle;
         this.respawnForced = forced;
     }
-
-    public ResourceKey<Level> m_8963_() { return respawnDimension; }
-    @Nullable public BlockPos m_8961_() { return respawnPosition; }
 
     // Moving to another level also moves the player between the levels' entity lists and is posted.
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {

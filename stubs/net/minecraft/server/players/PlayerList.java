@@ -19,12 +19,6 @@ public class PlayerList {
     public List<ServerPlayer> getPlayers() { return m_11314_(); }
 
     @Nullable
-    public ServerPlayer m_11259_(UUID uuid) {
-        for (ServerPlayer p : players) if (p.m_20148_().equals(uuid)) return p;
-        return null;
-    }
-
-    @Nullable
     public ServerPlayer m_11255_(String name) {
         for (ServerPlayer p : players) if (p.m_7755_().getString().equalsIgnoreCase(name)) return p;
         return null;

@@ -4,5 +4,4 @@ package net.minecraft.util.valueproviders;
 import net.minecraft.util.RandomSource;
 
 public abstract class IntProvider {
-    public abstract int m_214085_(RandomSource random);
 }

@@ -17,9 +17,4 @@ public class UniformInt extends IntProvider {
         if (maxInclusive < minInclusive) throw new IllegalArgumentException("Max must be at least min, min_inclusive: " + minInclusive + ", max_inclusive: " + maxInclusive);
         return new UniformInt(minInclusive, maxInclusive);
     }
-
-    @Override
-    public int m_214085_(RandomSource random) {
-        return random.m_216339_(minInclusive, maxInclusive);
-    }
 }

@@ -26,6 +26,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
+import net.minecraft.tags.FluidTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
@@ -56,6 +57,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public float f_19789_;
     private Vec3 position = Vec3.f_82478_;
     private BlockPos blockPosition = BlockPos.f_121853_;
+    private Pose pose = Pose.STANDING;
     private Vec3 deltaMovement = Vec3.f_82478_;
     private float yRot, xRot;
     private EntityDimensions dimensions;
@@ -222,10 +224,13 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean m_6060_() { return remainingFireTicks > 0; }
     public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
     public boolean m_5833_() { return false; }
-    public boolean m_6047_() { return false; }
-    public boolean m_6069_() { return false; }
-    public boolean m_20069_() { return false; }
-    public boolean m_20077_() { return false; }
+    // Crouching is the pose; the client's sneak key sets it on both copies of the player.
+    public boolean m_6047_() { return pose == Pose.CROUCHING; }
+    public void m_20124_(Pose pose) { this.pose = pose; }
+    // Swimming is being in water (there is no sprinting to start it here).
+    public boolean m_6069_() { return m_20069_(); }
+    public boolean m_20069_() { return level.m_8055_(blockPosition).m_60819_().m_205070_(FluidTags.f_13131_); }
+    public boolean m_20077_() { return level.m_8055_(blockPosition).m_60819_().m_205070_(FluidTags.f_13132_); }
     public boolean m_6087_() { return false; }
     public int m_20146_() { return m_6062_(); }
     public int m_6062_() { return 300; }
@@ -304,18 +309,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     // ---- riding ----
     @Nullable public Entity m_20202_() { return vehicle; }
-
-    public boolean m_20329_(Entity mount) {
-        m_8127_();
-        vehicle = mount;
-        mount.passengers.add(this);
-        return true;
-    }
-
-    public void m_8127_() {
-        if (vehicle != null) vehicle.passengers.remove(this);
-        vehicle = null;
-    }
 
     // ---- distances ----
     public float m_20270_(Entity other) { return (float) Math.sqrt(m_20280_(other)); }

@@ -359,8 +359,6 @@ public abstract class LivingEntity extends Entity implements Attackable, IForgeL
     public float m_6080_() { return f_20885_; }
 
     public boolean m_5803_() { return sleepingPos != null; }
-    public void m_5802_(BlockPos pos) { sleepingPos = pos; }
-    public void m_5796_() { sleepingPos = null; }
 
     public boolean m_142582_(Entity other) {
         if (other.m_9236_() != m_9236_()) return false;

@@ -55,7 +55,6 @@ public class Item implements ItemLike, IForgeItem {
     public int m_41459_() { return maxStackSize; }
     public int m_41462_() { return maxDamage; }
     public boolean m_41465_() { return maxDamage > 0; }
-    public Rarity m_41460_(ItemStack stack) { return rarity; }
     public boolean m_41472_() { return foodProperties != null; }
     @Nullable public FoodProperties m_41473_() { return foodProperties; }
 

@@ -15,8 +15,6 @@ public class TieredItem extends Item {
         this.tier = tier;
     }
 
-    public Tier m_43314_() { return tier; }
-
     // Main-hand damage and speed modifiers of swords and axes
     static Multimap<Attribute, AttributeModifier> weaponModifiers(double damage, double speed) {
         return ImmutableMultimap.of(

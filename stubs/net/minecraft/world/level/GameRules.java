@@ -36,6 +36,5 @@ public class GameRules {
         BooleanValue(boolean value) { this.value = value; }
 
         public boolean m_46223_() { return value; }
-        public void m_46246_(boolean value, net.minecraft.server.MinecraftServer server) { this.value = value; }
     }
 }

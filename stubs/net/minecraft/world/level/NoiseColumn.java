@@ -13,9 +13,4 @@ public final class NoiseColumn {
         this.minY = minY;
         this.column = column;
     }
-
-    public BlockState m_183556_(int y) {
-        int i = y - minY;
-        return i >= 0 && i < column.length ? column[i] : Blocks.f_50016_.m_49966_();
-    }
 }

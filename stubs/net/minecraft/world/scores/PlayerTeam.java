@@ -41,9 +41,6 @@ public class PlayerTeam extends Team {
         this.displayName = displayName;
     }
 
-    public Component m_83370_() { return playerPrefix; }
-    public Component m_83371_() { return playerSuffix; }
-
     public void m_83360_(Component prefix) {
         this.playerPrefix = prefix == null ? Component.m_237119_() : prefix;
     }

@@ -6,9 +6,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 
 public abstract class Team {
-    public boolean m_83536_(Team other) {
-        return other == this;
-    }
 
     public abstract String m_5758_();
 

@@ -31,10 +31,6 @@ public interface EntityRendererProvider<T extends Entity> {
             return entityRenderDispatcher;
         }
 
-        public ItemRenderer m_174025_() {
-            return itemRenderer;
-        }
-
         public ItemInHandRenderer m_234598_() {
             return itemInHandRenderer;
         }
@@ -45,10 +41,6 @@ public interface EntityRendererProvider<T extends Entity> {
 
         public ModelPart m_174023_(ModelLayerLocation layer) {
             return modelSet.m_171103_(layer);
-        }
-
-        public Font m_174028_() {
-            return font;
         }
     }
 }

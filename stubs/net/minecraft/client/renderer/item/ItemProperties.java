@@ -15,8 +15,4 @@ public class ItemProperties {
         PROPERTIES.computeIfAbsent(item, k -> new HashMap<>()).put(name, property);
         return property;
     }
-
-    public static ClampedItemPropertyFunction m_117829_(Item item, ResourceLocation name) {
-        return PROPERTIES.getOrDefault(item, Map.of()).get(name);
-    }
 }

@@ -14,6 +14,5 @@ public class Villager extends AgeableMob {
     public Villager(EntityType<? extends Villager> type, Level level) { super(type, level); }
 
     public VillagerData m_7141_() { return villagerData; }
-    public void m_34375_(VillagerData data) { this.villagerData = data; }
     public void m_7189_(@Nullable Player player) { this.tradingPlayer = player; }
 }

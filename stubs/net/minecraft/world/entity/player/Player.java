@@ -58,7 +58,6 @@ public abstract class Player extends LivingEntity {
         this.f_36096_ = f_36095_;
     }
 
-    public GameProfile m_36316_() { return gameProfile; }
     public Inventory m_150109_() { return f_36093_; }
     // closeContainer: back to the player's own inventory menu
     public void m_6915_() { this.f_36096_ = this.f_36095_; }

@@ -16,8 +16,6 @@ public class EvokerFangs extends Entity implements TraceableEntity {
 
     public EvokerFangs(EntityType<? extends EvokerFangs> type, Level level) { super(type, level); }
 
-    public void m_19718_(@Nullable LivingEntity owner) { this.owner = owner; }
-
     @Nullable
     @Override
     public LivingEntity m_19749_() { return owner; }

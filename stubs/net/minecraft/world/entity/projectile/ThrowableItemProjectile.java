@@ -23,9 +23,6 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
     protected Item m_7881_() { return Items.f_41852_; }
 
     @Override
-    public ItemStack m_7846_() { return item.m_41619_() ? new ItemStack(m_7881_()) : item; }
-
-    @Override
     protected void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
         if (!item.m_41619_()) tag.m_128365_("Item", item.m_41739_(new CompoundTag()));

@@ -16,11 +16,4 @@ public class MerchantOffer {
         this.xp = xp;
         this.priceMultiplier = priceMultiplier;
     }
-
-    public ItemStack m_45352_() { return baseCostA; }
-    public ItemStack m_45364_() { return costB; }
-    public ItemStack m_45368_() { return result; }
-    public int m_45373_() { return maxUses; }
-    public int m_45379_() { return xp; }
-    public float m_45378_() { return priceMultiplier; }
 }

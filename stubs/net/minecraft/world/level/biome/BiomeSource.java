@@ -18,11 +18,6 @@ public abstract class BiomeSource {
     // collectPossibleBiomes
     protected abstract Stream<Holder<Biome>> m_274359_();
 
-    public synchronized Set<Holder<Biome>> m_207840_() {
-        if (possibleBiomes == null) possibleBiomes = m_274359_().collect(Collectors.toCollection(LinkedHashSet::new));
-        return possibleBiomes;
-    }
-
     // getNoiseBiome, in quart (4-block) coordinates.
     public abstract Holder<Biome> m_203407_(int quartX, int quartY, int quartZ, Climate.Sampler sampler);
 }

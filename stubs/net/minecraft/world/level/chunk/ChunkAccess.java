@@ -74,10 +74,6 @@ public class ChunkAccess {
         pendingBlockEntities.put(new BlockPos(tag.m_128451_("x"), tag.m_128451_("y"), tag.m_128451_("z")), tag);
     }
 
-    public CompoundTag m_8049_(BlockPos pos) {
-        return pendingBlockEntities.get(pos);
-    }
-
     // getHeight: the y of the top block that counts for the type, or one below the bottom for an empty column.
     public int m_5885_(Heightmap.Types type, int x, int z) {
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();

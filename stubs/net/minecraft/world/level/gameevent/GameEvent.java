@@ -11,8 +11,6 @@ public class GameEvent {
 
     public GameEvent(String name) { this.name = name; }
 
-    public String m_157821_() { return name; }
-
     public record Context(@Nullable Entity f_223711_, @Nullable BlockState f_223712_) {
         public static Context m_223717_(@Nullable Entity source) { return new Context(source, null); }
     }

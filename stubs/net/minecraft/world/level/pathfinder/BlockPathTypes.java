@@ -7,6 +7,4 @@ public enum BlockPathTypes {
     private final float malus;
 
     BlockPathTypes(float malus) { this.malus = malus; }
-
-    public float m_77124_() { return malus; }
 }

@@ -8,6 +8,4 @@ public class VoxelShape {
     private final AABB box;
 
     public VoxelShape(AABB box) { this.box = box; }
-
-    public AABB m_83215_() { return box; }
 }

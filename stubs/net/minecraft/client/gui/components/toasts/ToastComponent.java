@@ -25,11 +25,6 @@ public class ToastComponent {
         queued.add(toast);
     }
 
-    public void m_94920_(GuiGraphics graphics) {
-        visible.removeIf(instance -> instance.toast.m_7172_(graphics, this, Util.m_137550_() - instance.start) == Toast.Visibility.HIDE);
-        while (visible.size() < 5 && !queued.isEmpty()) visible.add(new ToastInstance(queued.removeFirst(), Util.m_137550_()));
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends Toast> T m_94926_(Class<? extends T> type, Object token) {
         for (ToastInstance instance : visible) {

@@ -38,8 +38,6 @@ public abstract class BlockBehaviour {
     public static class Properties {
         public static Properties m_284310_() { return new Properties(); }
 
-        public static Properties m_60926_(BlockBehaviour block) { return block.f_60439_; }
-
         float destroyTime;
         float explosionResistance;
         boolean hasCollision = true;

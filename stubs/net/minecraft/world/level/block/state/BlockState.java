@@ -52,7 +52,6 @@ public class BlockState {
     public FluidState m_60819_() { return owner.m_5888_(this); }
     public boolean m_60710_(LevelReader level, BlockPos pos) { return owner.m_7898_(this, level, pos); }
     public BlockState m_60717_(Rotation rotation) { return owner.m_6843_(this, rotation); }
-    public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {

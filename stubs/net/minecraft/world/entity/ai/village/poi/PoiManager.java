@@ -12,8 +12,6 @@ import net.minecraft.core.Holder;
 public class PoiManager {
     private final Map<BlockPos, Holder<PoiType>> pois = new HashMap<>();
 
-    public void m_217919_(BlockPos pos, Holder<PoiType> type) { pois.put(pos.m_7949_(), type); }
-
     public Stream<BlockPos> m_27181_(Predicate<Holder<PoiType>> type, BlockPos center, int radius, Occupancy occupancy) {
         long r2 = (long) radius * radius;
         return pois.entrySet().stream().filter(e -> type.test(e.getValue()) && e.getKey().m_123331_(center) <= r2).map(Map.Entry::getKey);

@@ -10,10 +10,6 @@ import net.minecraft.world.level.levelgen.structure.StructurePiece;
 public class StructurePiecesBuilder {
     private final List<StructurePiece> pieces = new ArrayList<>();
 
-    public void m_142679_(StructurePiece piece) {
-        pieces.add(piece);
-    }
-
     public List<StructurePiece> build() {
         return List.copyOf(pieces);
     }
