@@ -20,8 +20,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.Event;
 
 /**
- * Forwards a contract progress event to at most one inventory contract. The match is by contract
- * class only: mobId and mobTag are not checked here and are only carried inside the kill event.
+ * Forwards a contract progress event to at most one inventory contract. A kill goes to the first
+ * kill contract whose mob and mob data match mobId and mobTag.
  */
 public class CommonHandler {
 
@@ -48,7 +48,8 @@ public class CommonHandler {
                                 // The "QuestId" is looked up in the pool for the stack's
                                 // "Difficulty". An id missing from that pool gives null, fails the
                                 // instanceof test and is skipped.
-                                if (pool.get(item.m_41784_().m_128461_("QuestId")) instanceof KillContract killContract) {
+                                if (pool.get(item.m_41784_().m_128461_("QuestId")) instanceof KillContract killContract
+                                        && ContractEvents.matches(killContract, mobId, mobTag)) {
                                     event = new ContractEvents.KillEntity(pl, item, mobId, mobTag, killContract);
                                     // This break only leaves the inventory loop. The check below
                                     // also stops the player loop, so only the first match found is

@@ -86,13 +86,16 @@ public class ContractEvents {
     @SubscribeEvent
     public static void onKillEntity(KillEntity event) {
         KillContract contract = event.getContract();
-        if (event.getMobId() == null || !new ResourceLocation(contract.getMob()).equals(new ResourceLocation(event.getMobId()))) {
-            return;
-        }
-        if (!matchesMobNbt(contract.getMobNbt(), event.getMobTag())) {
+        if (!matches(contract, event.getMobId(), event.getMobTag())) {
             return;
         }
         progress(event.getPlayer(), event.getContractItem(), contract.getMobCount());
+    }
+
+    // Whether a kill of this mob, with this saved data, counts for the contract.
+    public static boolean matches(KillContract contract, String mobId, String mobTag) {
+        return mobId != null && new ResourceLocation(contract.getMob()).equals(new ResourceLocation(mobId))
+                && matchesMobNbt(contract.getMobNbt(), mobTag);
     }
 
     @SubscribeEvent

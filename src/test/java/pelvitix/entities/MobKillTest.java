@@ -92,6 +92,33 @@ class MobKillTest {
         }
     }
 
+    private static ItemStack contractOf(ServerPlayer player, String questId) {
+        for (ItemStack stack : player.m_150109_().f_35974_) {
+            if (stack.m_41720_() instanceof ContractItem && questId.equals(stack.m_41784_().m_128461_("QuestId"))) return stack;
+        }
+        throw new AssertionError("no contract " + questId);
+    }
+
+    @Test
+    void aKillGoesToTheContractForThatMobNotTheFirstOne() {
+        Main game = TestGame.get();
+        IEntityLevel levels = EntityLevelCapability.getLevel(game.player).orElseThrow(IllegalStateException::new);
+        CompoundTag levelsBefore = levels.serializeNBT();
+        game.runCommand("/WitcherWorld giveContract @s kill_wraiths");
+        game.runCommand("/WitcherWorld giveContract @s kill_drowners");
+        ItemStack wraiths = contractOf(game.player, "kill_wraiths");
+        ItemStack drowners = contractOf(game.player, "kill_drowners");
+        try {
+            kill(game, ModEntities.DROWNED.get());
+            assertEquals(0, wraiths.m_41784_().m_128451_("Progress"));
+            assertEquals(1, drowners.m_41784_().m_128451_("Progress"));
+        } finally {
+            wraiths.m_41774_(1);
+            drowners.m_41774_(1);
+            levels.deserializeNBT(levelsBefore);
+        }
+    }
+
     @Test
     void aKillCountsForTheContractOfATeamMateOnly() {
         Main game = TestGame.get();
