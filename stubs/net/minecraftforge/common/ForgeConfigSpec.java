@@ -3,35 +3,75 @@ package net.minecraftforge.common;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import org.apache.commons.lang3.tuple.Pair;
 
-// A config's values, by path; each starts at its default (no file is read).
+// A config's values, by path; each answers its default until the spec is bound to its file.
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
+    private final Map<List<String>, String> comments;
+    private CommentedFileConfig file;
 
-    private ForgeConfigSpec(List<ConfigValue<?>> values) {
+    private ForgeConfigSpec(List<ConfigValue<?>> values, Map<List<String>, String> comments) {
         this.values = List.copyOf(values);
+        this.comments = Map.copyOf(comments);
+        for (ConfigValue<?> value : this.values) value.spec = this;
     }
 
     public List<ConfigValue<?>> getValues() {
         return values;
     }
 
+    // Binds the spec to its file, as Forge's config tracker does: the file is read (made when missing); a value
+    // missing or failing its range or validator is set back to its default, and then the file is written with
+    // the defaults and comments.
+    public void acceptConfig(CommentedFileConfig file) {
+        this.file = file;
+        file.load();
+        boolean corrected = false;
+        for (ConfigValue<?> value : values) {
+            if (!value.load(file.get(value.getPath()))) {
+                file.set(value.getPath(), value.getDefault());
+                corrected = true;
+            }
+        }
+        if (corrected) {
+            comments.forEach(file::setComment);
+            file.save();
+        }
+    }
+
+    public void save() {
+        if (file != null) file.save();
+    }
+
     public static class Builder {
         private final List<String> currentPath = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
+        private final Map<List<String>, String> comments = new LinkedHashMap<>();
+        private String comment;
 
+        // The comment of the next value or section.
         public Builder comment(String... comment) {
+            this.comment = String.join("\n", comment);
             return this;
+        }
+
+        private void takeComment(List<String> path) {
+            if (comment != null) comments.put(List.copyOf(path), comment);
+            comment = null;
         }
 
         public Builder push(String path) {
             currentPath.addAll(Arrays.asList(path.split("\\.")));
+            takeComment(currentPath);
             return this;
         }
 
@@ -43,6 +83,7 @@ public class ForgeConfigSpec {
 
         private <V extends ConfigValue<?>> V add(V value) {
             values.add(value);
+            takeComment(value.getPath());
             return value;
         }
 
@@ -78,7 +119,7 @@ public class ForgeConfigSpec {
         }
 
         public ForgeConfigSpec build() {
-            return new ForgeConfigSpec(values);
+            return new ForgeConfigSpec(values, comments);
         }
     }
 
@@ -87,6 +128,7 @@ public class ForgeConfigSpec {
         private final T defaultValue;
         private final Predicate<Object> validator;
         private T value;
+        private ForgeConfigSpec spec;
 
         ConfigValue(List<String> path, T defaultValue, Predicate<Object> validator) {
             this.path = List.copyOf(path);
@@ -108,15 +150,23 @@ public class ForgeConfigSpec {
             return defaultValue;
         }
 
+        // Sets the value, and in the bound file, which save() then writes.
         public void set(T newValue) {
             value = newValue;
+            if (spec.file != null) spec.file.set(path, newValue);
         }
 
-        // What loading a file does with a value read for this path: kept when valid, else the default.
-        public void load(Object read) {
+        public void save() {
+            spec.save();
+        }
+
+        // What loading a file does with a value read for this path: kept when valid, else the default; false then.
+        boolean load(Object read) {
+            boolean valid = validator.test(read);
             @SuppressWarnings("unchecked")
-            T v = validator.test(read) ? (T) read : defaultValue;
+            T v = valid ? (T) read : defaultValue;
             value = v;
+            return valid;
         }
     }
 
@@ -138,8 +188,8 @@ public class ForgeConfigSpec {
         }
 
         @Override
-        public void load(Object read) {
-            super.load(read instanceof Number n ? (Object) n.doubleValue() : read);
+        boolean load(Object read) {
+            return super.load(read instanceof Number n ? (Object) n.doubleValue() : read);
         }
     }
 }

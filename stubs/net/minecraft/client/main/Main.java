@@ -170,6 +170,8 @@ public class Main {
         }
         for (ModContainer mod : mods) ModLoader.registerSubscribers(mod, modClasses);
         for (ModContainer mod : mods) ModLoader.fireRegisterEvents(mod);
+        // The mods' configs bound to their files, as Forge's config tracker does before common setup.
+        for (ModContainer mod : mods) mod.getConfigs().forEach(config -> config.load(FMLPaths.CONFIGDIR.get()));
         postModEvent(new RegisterCapabilitiesEvent());
         postModEvent(new EntityAttributeCreationEvent());
         postModEvent(new EntityAttributeModificationEvent());
