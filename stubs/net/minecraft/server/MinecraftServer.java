@@ -32,6 +32,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraft.world.level.storage.loot.LootDataManager;
 import net.minecraft.world.scores.Scoreboard;
+import net.minecraftforge.common.ForgeInternalHandler;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.TickEvent;
@@ -72,10 +73,11 @@ public class MinecraftServer {
     public RegistryAccess.Simple m_206579_() { return registryAccess; }
 
     // The data reload, at start and by /reload: the tags of the built-in registries, then the listeners that Forge's
-    // AddReloadListenerEvent collects, run over the server's data.
+    // AddReloadListenerEvent collects (Forge's own global loot modifiers first), run over the server's data.
     public void reloadResources() {
         for (Registry<?> registry : BuiltInRegistries.f_257047_) loadTags((MappedRegistry<?>) registry);
         AddReloadListenerEvent reload = new AddReloadListenerEvent(registryAccess);
+        ForgeInternalHandler.onResourceReload(reload);
         MinecraftForge.EVENT_BUS.post(reload);
         for (PreparableReloadListener listener : reload.getListeners()) listener.reloadNow(resources);
     }

@@ -9,7 +9,10 @@ import java.util.List;
 import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -22,6 +25,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ArmorItem;
@@ -29,6 +33,10 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
@@ -149,10 +157,50 @@ public abstract class LivingEntity extends Entity implements Attackable, IForgeL
         if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
         if (m_213877_() || f_20890_) return;
         f_20890_ = true;
+        if (m_9236_() instanceof ServerLevel) m_6668_(source);
+    }
+
+    // dropAllDeathLoot: the loot table, then the custom loot, then the equipment. Enchantments are not stood in
+    // for, so no looting; the game counts a player's hit of the last 5 seconds, here the killer's.
+    protected void m_6668_(DamageSource source) {
+        boolean hitByPlayer = source.m_7639_() instanceof Player;
+        m_7625_(source, hitByPlayer);
+        m_7472_(source, 0, hitByPlayer);
         m_5907_();
     }
 
+    // getLootTable: data/<ns>/loot_tables/entities/<id>.json
+    public ResourceLocation m_5743_() {
+        ResourceLocation id = BuiltInRegistries.f_256780_.m_7981_(m_6095_());
+        return new ResourceLocation(id.m_135827_(), "entities/" + id.m_135815_());
+    }
+
+    // dropFromLootTable: the roll queries this entity's table, the empty one where no file is shipped.
+    protected void m_7625_(DamageSource source, boolean hitByPlayer) {
+        ServerLevel level = (ServerLevel) m_9236_();
+        LootParams params = new LootParams.Builder(level).m_287286_(LootContextParams.f_81455_, this).m_287286_(LootContextParams.f_81460_, m_20182_())
+                .m_287286_(LootContextParams.f_81457_, source).m_287289_(LootContextParams.f_81458_, source.m_7639_()).m_287235_(LootContextParamSets.f_81415_);
+        LootContext context = new LootContext(params, level.m_213780_(), level.m_7654_().m_278653_());
+        ResourceLocation table = m_5743_();
+        context.setQueriedLootTableId(table);
+        level.m_7654_().m_278653_().m_278676_(table).getRandomItems(context, this::m_19983_);
+    }
+
+    // dropCustomDeathLoot
+    protected void m_7472_(DamageSource source, int looting, boolean hitByPlayer) { }
+
+    // dropEquipment
     protected void m_5907_() { }
+
+    // spawnAtLocation: the stack lies at the entity's feet, picked up after 10 ticks.
+    @Nullable
+    public ItemEntity m_19983_(ItemStack stack) {
+        if (stack.m_41619_() || m_9236_().f_46443_) return null;
+        ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack);
+        item.m_32010_(10);
+        m_9236_().m_7967_(item);
+        return item;
+    }
 
     protected void m_6153_() {
         if (++f_20919_ >= 20 && !m_9236_().f_46443_ && !m_213877_()) m_142687_(RemovalReason.KILLED);

@@ -11,6 +11,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.MoveControl;
@@ -67,6 +68,28 @@ public abstract class Mob extends LivingEntity {
     protected boolean m_21527_() { return !m_9236_().f_46443_ && m_9236_().m_46468_() % 24000L < 12000L && !m_20069_(); }
 
     public void m_21409_(EquipmentSlot slot, float chance) { dropChances.put(slot, chance); }
+    // getEquipmentDropChance: 0.085 unless set
+    protected float m_21519_(EquipmentSlot slot) { return dropChances.getOrDefault(slot, 0.085F); }
+
+    // dropCustomDeathLoot: each piece of equipment drops by its chance when a player hit the mob (a chance over 1:
+    // always, and undamaged; otherwise worn down).
+    @Override
+    protected void m_7472_(DamageSource source, int looting, boolean hitByPlayer) {
+        super.m_7472_(source, looting, hitByPlayer);
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack stack = m_6844_(slot);
+            float chance = m_21519_(slot);
+            boolean always = chance > 1.0F;
+            if (stack.m_41619_() || !(hitByPlayer || always) || Math.max(f_19796_.m_188501_() - looting * 0.01F, 0.0F) >= chance) continue;
+            if (!always && stack.m_41763_()) {
+                int max = stack.m_41720_().m_41462_();
+                stack.m_41721_(max - f_19796_.m_188503_(1 + f_19796_.m_188503_(Math.max(max - 3, 1))));
+            }
+            m_19983_(stack);
+            m_8061_(slot, ItemStack.f_41583_);
+        }
+    }
+
     public void m_21441_(BlockPathTypes type, float malus) { pathfindingMalus.put(type, malus); }
 
     @Nullable protected SoundEvent m_7515_() { return null; }

@@ -11,6 +11,7 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 // The condition loot modifiers use to pick their tables: {"condition": "forge:loot_table_id", "loot_table_id": id}.
 public class LootTableIdCondition implements LootItemCondition {
+    public static final ResourceLocation UNKNOWN_LOOT_TABLE = new ResourceLocation("forge", "unknown_loot_table");
     private static final String TYPE = "forge:loot_table_id";
     static final Codec<LootTableIdCondition> CODEC = RecordCodecBuilder.create(i -> i.group(
             Codec.STRING.comapFlatMap(t -> TYPE.equals(t) ? DataResult.success(t) : DataResult.error(() -> "Unknown loot condition type " + t), t -> t)

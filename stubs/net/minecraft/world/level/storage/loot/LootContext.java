@@ -6,6 +6,7 @@ import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
+import net.minecraftforge.common.loot.LootTableIdCondition;
 
 // One loot roll in progress: its parameters, its random, the tables references resolve against, and the table queried.
 public class LootContext {
@@ -33,11 +34,13 @@ public class LootContext {
         return resolver;
     }
 
+    // Forge's: a roll of a table that was not loaded (the empty one) queries the unknown table.
     public ResourceLocation getQueriedLootTableId() {
-        return queriedLootTableId;
+        return queriedLootTableId == null ? LootTableIdCondition.UNKNOWN_LOOT_TABLE : queriedLootTableId;
     }
 
-    public void setQueriedLootTableId(ResourceLocation id) {
+    // The first id set stays.
+    public void setQueriedLootTableId(@Nullable ResourceLocation id) {
         if (queriedLootTableId == null) queriedLootTableId = id;
     }
 }

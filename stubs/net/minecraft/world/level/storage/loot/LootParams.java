@@ -43,6 +43,12 @@ public class LootParams {
             return this;
         }
 
+        // withOptionalParameter: a null value is left out.
+        public <T> Builder m_287289_(LootContextParam<T> param, @Nullable T value) {
+            if (value != null) params.put(param, value);
+            return this;
+        }
+
         // create: checks the values against what the kind of roll requires and allows.
         public LootParams m_287235_(LootContextParamSet set) {
             for (LootContextParam<?> p : params.keySet()) {

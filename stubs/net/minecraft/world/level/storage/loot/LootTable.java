@@ -14,6 +14,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.levelgen.LegacyRandomSource;
 import net.minecraft.world.level.levelgen.RandomSupport;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
+import net.minecraftforge.common.ForgeInternalHandler;
+import net.minecraftforge.common.loot.IGlobalLootModifier;
 
 public class LootTable {
     public static final LootTable f_79105_ = new LootTable(null, null, List.of()); // EMPTY
@@ -45,13 +47,24 @@ public class LootTable {
 
     // getRandomItems: rolls every pool with the server's tables for references; stacks over their limit are split.
     public ObjectArrayList<ItemStack> m_287195_(LootParams params) {
-        LootContext context = new LootContext(params, new LegacyRandomSource(RandomSupport.m_224599_()), params.m_287258_().m_7654_().m_278653_());
+        return getRandomItems(new LootContext(params, new LegacyRandomSource(RandomSupport.m_224599_()), params.m_287258_().m_7654_().m_278653_()));
+    }
+
+    public void getRandomItems(LootContext context, Consumer<ItemStack> output) {
+        getRandomItems(context).forEach(output);
+    }
+
+    // Forge's: then the global loot modifiers change what was made, in their order, querying this table's id unless
+    // the context already queries one.
+    private ObjectArrayList<ItemStack> getRandomItems(LootContext context) {
         context.setQueriedLootTableId(lootTableId);
-        ObjectArrayList<ItemStack> items = new ObjectArrayList<>();
+        ObjectArrayList<ItemStack> made = new ObjectArrayList<>();
         getRandomItemsRaw(context, stack -> {
-            while (stack.m_41613_() > stack.m_41741_()) items.add(stack.m_41620_(stack.m_41741_()));
-            if (!stack.m_41619_()) items.add(stack);
+            while (stack.m_41613_() > stack.m_41741_()) made.add(stack.m_41620_(stack.m_41741_()));
+            if (!stack.m_41619_()) made.add(stack);
         });
+        ObjectArrayList<ItemStack> items = made;
+        for (IGlobalLootModifier modifier : ForgeInternalHandler.getLootModifierManager().getAllLootMods()) items = modifier.apply(items, context);
         return items;
     }
 

@@ -12,6 +12,8 @@ import net.minecraft.resources.ResourceLocation;
 public class LootContextParamSets {
     private static final BiMap<ResourceLocation, LootContextParamSet> REGISTRY = HashBiMap.create();
     public static final LootContextParamSet f_81411_ = register("chest", Set.of(LootContextParams.f_81460_), Set.of(LootContextParams.f_81455_)); // CHEST
+    public static final LootContextParamSet f_81415_ = register("entity", Set.of(LootContextParams.f_81455_, LootContextParams.f_81460_, LootContextParams.f_81457_),
+            Set.of(LootContextParams.f_81458_)); // ENTITY
     public static final LootContextParamSet f_81421_ = register("block", Set.of(LootContextParams.f_81461_, LootContextParams.f_81460_, LootContextParams.f_81463_),
             Set.of(LootContextParams.f_81455_)); // BLOCK
 
