@@ -55,6 +55,7 @@ public class TreasureHuntModifier extends LootModifier {
 
                 IQuests questCap = (IQuests)cap;
                 Quest quest = questCap.getActiveQuest();
+                if (quest == null) return;
 
                 // Only the steps now pending are checked, so rewards for later steps cannot drop
                 // early.
