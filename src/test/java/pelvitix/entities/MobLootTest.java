@@ -6,7 +6,9 @@ import java.util.List;
 import java.util.Set;
 import net.minecraft.client.main.Main;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
@@ -48,5 +50,29 @@ class MobLootTest {
             }
         }
         assertTrue(monsterPart);
+    }
+
+    // The drowner brain and the dog tallow come from the modifiers of the vanilla drowned's and wolf's tables.
+    @Test
+    void vanillaDrownedAndWolvesDropTheModsParts() {
+        assertTrue(dropsWithin(60, EntityType.f_20562_, ModItems.DROWNER_BRAIN.get()), "a drowner brain");
+        assertTrue(dropsWithin(60, EntityType.f_20499_, ModItems.DOG_TALLOW.get()), "dog tallow");
+    }
+
+    private static boolean dropsWithin(int kills, EntityType<? extends LivingEntity> type, Item part) {
+        Main game = TestGame.get();
+        ServerLevel level = (ServerLevel) game.player.m_9236_();
+        for (int i = 0; i < kills; i++) {
+            LivingEntity mob = type.m_20615_(level);
+            mob.m_6034_(game.player.m_20185_() + 2, game.player.m_20186_(), game.player.m_20189_());
+            level.m_7967_(mob);
+            mob.m_21153_(0.1F);
+            game.player.m_5706_(mob);
+            mob.m_146870_();
+            List<ItemEntity> drops = level.m_45976_(ItemEntity.class, mob.m_20191_().m_82400_(1.0));
+            drops.forEach(ItemEntity::m_146870_);
+            if (drops.stream().anyMatch(drop -> drop.m_32055_().m_150930_(part))) return true;
+        }
+        return false;
     }
 }
