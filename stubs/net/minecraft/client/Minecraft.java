@@ -100,7 +100,7 @@ public class Minecraft {
         while ((task = pendingTasks.poll()) != null) task.run();
     }
 
-    // The client's tick: Forge's client tick events around the open screen's tick.
+    // The client's tick: Forge's client tick events around the open screen's tick and the level's entities' tick.
     public void m_91398_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (f_91074_ != null) {
@@ -110,6 +110,7 @@ public class Minecraft {
             if (NetworkRegistry.localPlayer.get() != null) NetworkRegistry.localPlayer.get().m_20124_(pose);
         }
         if (f_91080_ != null) f_91080_.m_86600_();
+        if (f_91073_ != null) f_91073_.tickEntities();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 

@@ -37,6 +37,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final ServerChunkCache chunkSource;
     private final DimensionDataStorage dataStorage = new DimensionDataStorage();
     private final PoiManager poiManager = new PoiManager();
+    private final ChunkMap chunkMap = new ChunkMap(this);
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, DimensionType type, long seed, @Nullable ChunkGenerator generator) {
         super(dimension, server.m_206579_(), false, type);
@@ -98,10 +99,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return sent;
     }
 
-    // tick: one server tick of this level: the clocks, then entities and block entities
+    // tick: one server tick of this level: the clocks, then entities and block entities, then the entity tracking
     public void m_8793_(BooleanSupplier hasTimeLeft) {
         gameTime++;
         dayTime++;
         tickContents();
+        chunkMap.tick(liveEntities());
     }
 }

@@ -91,6 +91,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public EntityType<?> m_6095_() { return type; }
     public EntityType<?> getType() { return m_6095_(); }
     public int m_19879_() { return id; }
+    // setId: a client copy takes its server entity's id
+    public void m_20234_(int id) { this.id = id; }
     public UUID m_20148_() { return uuid; }
     public UUID getUUID() { return m_20148_(); }
     public void m_20084_(UUID uuid) { this.uuid = uuid; }
@@ -320,6 +322,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
 
     // ---- synced data and saving ----
+    public SynchedEntityData m_20088_() { return f_19804_; }
     protected void m_8097_() { }
     public void m_7350_(EntityDataAccessor<?> key) { }
     protected void m_7378_(CompoundTag tag) { }

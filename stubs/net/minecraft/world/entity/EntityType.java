@@ -16,21 +16,23 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<ItemEntity> f_20461_ = register("item", Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F));
-    public static final EntityType<Player> f_20532_ = register("player", Builder.<Player>m_20704_(null, MobCategory.MISC).m_20699_(0.6F, 1.8F));
-    public static final EntityType<Skeleton> f_20524_ = register("skeleton", Builder.m_20704_(Skeleton::new, MobCategory.MONSTER).m_20699_(0.6F, 1.99F));
-    public static final EntityType<Villager> f_20492_ = register("villager", Builder.<Villager>m_20704_(Villager::new, MobCategory.MISC).m_20699_(0.6F, 1.95F));
-    public static final EntityType<SmallFireball> f_20527_ = register("small_fireball", Builder.<SmallFireball>m_20704_(SmallFireball::new, MobCategory.MISC).m_20699_(0.3125F, 0.3125F));
+    public static final EntityType<ItemEntity> f_20461_ = register("item", Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20702_(6));
+    public static final EntityType<Player> f_20532_ = register("player", Builder.<Player>m_20704_(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20702_(32));
+    public static final EntityType<Skeleton> f_20524_ = register("skeleton", Builder.m_20704_(Skeleton::new, MobCategory.MONSTER).m_20699_(0.6F, 1.99F).m_20702_(8));
+    public static final EntityType<Villager> f_20492_ = register("villager", Builder.<Villager>m_20704_(Villager::new, MobCategory.MISC).m_20699_(0.6F, 1.95F).m_20702_(10));
+    public static final EntityType<SmallFireball> f_20527_ = register("small_fireball", Builder.<SmallFireball>m_20704_(SmallFireball::new, MobCategory.MISC).m_20699_(0.3125F, 0.3125F).m_20702_(4));
 
     private final EntityFactory<T> factory;
     private final MobCategory category;
     private final EntityDimensions dimensions;
+    private final int clientTrackingRange;
     private String descriptionId;
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions) {
+    public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, int clientTrackingRange) {
         this.factory = factory;
         this.category = category;
         this.dimensions = dimensions;
+        this.clientTrackingRange = clientTrackingRange;
     }
 
     private static <T extends Entity> EntityType<T> register(String id, Builder<T> builder) {
@@ -53,6 +55,8 @@ public class EntityType<T extends Entity> {
 
     public MobCategory m_20674_() { return category; }
     public EntityDimensions m_20680_() { return dimensions; }
+    // clientTrackingRange: in chunks, how far from a player its entities are sent to that player's client
+    public int m_20681_() { return clientTrackingRange; }
 
     public AABB m_20585_(double x, double y, double z) { return dimensions.m_20393_(x, y, z); }
 
@@ -78,6 +82,7 @@ public class EntityType<T extends Entity> {
         private final EntityFactory<T> factory;
         private final MobCategory category;
         private EntityDimensions dimensions = EntityDimensions.m_20398_(0.6F, 1.8F);
+        private int clientTrackingRange = 5;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
@@ -91,12 +96,16 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        // Tracking range, update interval and the spawn flags only matter to the engine.
-        public Builder<T> m_20702_(int range) { return this; }
+        public Builder<T> m_20702_(int range) {
+            clientTrackingRange = range;
+            return this;
+        }
+
+        // Update interval (entities are sent each tick here) and the spawn flags only matter to the engine.
         public Builder<T> m_20717_(int interval) { return this; }
         public Builder<T> m_20698_() { return this; }
         public Builder<T> m_20720_() { return this; }
 
-        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, category, dimensions); }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, category, dimensions, clientTrackingRange); }
     }
 }

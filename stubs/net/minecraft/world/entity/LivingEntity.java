@@ -286,11 +286,13 @@ public abstract class LivingEntity extends Entity implements Attackable, IForgeL
         return stack;
     }
 
+    // The use ticks on each side that started it (a player's on both: its client starts it as it tells the server), and
+    // each side finishes its own: the host's client does as the server tells it it has, which is the same tick here.
     private void updatingUsingItem() {
         if (!m_6117_()) return;
         if (m_21120_(usedHand) != useItem) {
             m_5810_();
-        } else if (--useItemRemaining <= 0 && !m_9236_().f_46443_) {
+        } else if (--useItemRemaining <= 0) {
             ItemStack copy = useItem.m_41777_();
             ItemStack result = useItem.m_41720_().m_5922_(useItem, m_9236_(), this);
             LivingEntityUseItemEvent.Finish event = new LivingEntityUseItemEvent.Finish(this, copy, 0, result);

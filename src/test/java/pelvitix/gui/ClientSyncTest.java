@@ -1,0 +1,89 @@
+package pelvitix.gui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.client.gui.overlay.ForgeGui;
+import org.junit.jupiter.api.Test;
+import pelvitix.capability.quest.PlayerQuestsCapability;
+import pelvitix.classes.WitcherClass;
+import pelvitix.init.ModEntities;
+import pelvitix.init.ModItems;
+import pelvitix.init.ModMobEffect;
+import pelvitix.skills.witcher.general.Gourmet;
+
+// The client's part beside the server: it ticks its player and holds copies of the entities the server has near the player.
+class ClientSyncTest {
+
+    // The quest HUD shows the client's copy of the quests: its kill step takes the kills the server counts and, once
+    // done, the chain goes on to the next quest on both sides. A gourmet's meal, eaten on both sides, ends on the
+    // client too, which gives the client's player the gourmet effect.
+    @Test
+    void theClientsPlayerMovesOnWithItsQuestsAndMeals() {
+        try (ClientHands hands = new ClientHands()) {
+            hands.command("/WitcherWorld quests add @s witcherworld:witcher_path_1");
+            ServerLevel level = hands.game.player.m_284548_();
+            for (int i = 0; i < 10; i++) {
+                LivingEntity drowner = ModEntities.DROWNED.get().m_20615_(level);
+                drowner.m_6034_(hands.game.player.m_20185_() + 2, hands.game.player.m_20186_(), hands.game.player.m_20189_());
+                level.m_7967_(drowner);
+                drowner.m_21153_(0.1F);
+                hands.game.player.m_5706_(drowner);
+            }
+            hands.game.tick();
+            for (Player player : List.of(hands.game.player, hands.mc.f_91074_)) {
+                assertEquals(new ResourceLocation("witcherworld", "witcher_path_2"), PlayerQuestsCapability.getQuests(player).orElseThrow(IllegalStateException::new).getActiveQuest().getId());
+            }
+
+            hands.client().addAbility(Gourmet.INSTANCE, 1);
+            hands.client().activeAbility(hands.client().getRoots().get(hands.client().getRoots().size() - 1), 0);
+            try {
+                for (Player player : List.of(hands.game.player, hands.mc.f_91074_)) {
+                    player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42580_));
+                    player.m_21205_().m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
+                }
+                for (int i = 0; i < 32; i++) hands.game.tick();
+                assertTrue(hands.mc.f_91074_.m_21023_(ModMobEffect.GOURMET.get()));
+            } finally {
+                hands.mc.f_91074_.m_21195_(ModMobEffect.GOURMET.get());
+            }
+        }
+    }
+
+    // A wraith 8 blocks from a witcher with a medallion: its copy in the client's level makes the medallion overlay
+    // tell of monsters nearby; with the wraith gone, nothing is told.
+    @Test
+    void theMedallionTellsOfTheServersMonstersNearby() {
+        try (ClientHands hands = new ClientHands()) {
+            hands.command("/WitcherWorld setRaceAndClass @s witcherworld:human witcherworld:witcher true");
+            ((WitcherClass) hands.client().getActiveClass()).setMedallionSlot(new ItemStack(ModItems.WOLF_MEDALLION.get()));
+            LivingEntity wraith = ModEntities.WRAITH.get().m_20615_(hands.game.player.m_9236_());
+            wraith.m_6034_(hands.game.player.m_20185_() + 8, hands.game.player.m_20186_(), hands.game.player.m_20189_());
+            hands.game.player.m_9236_().m_7967_(wraith);
+            List<Component> told = hands.mc.f_91074_.getMessages();
+            int before = told.size();
+            try {
+                for (boolean near : new boolean[]{true, false}) {
+                    if (!near) wraith.m_146870_();
+                    hands.game.tick();
+                    hands.game.overlays.get(new ResourceLocation("witcherworld", "witcher_medallion_gui")).render(new ForgeGui(hands.mc), hands.graphics, 0, 854, 480);
+                    assertEquals(near ? List.of("There Are Monsters Nearby") : List.of(), told.subList(before, told.size()).stream().map(Component::getString).toList());
+                    told.subList(before, told.size()).clear();
+                }
+            } finally {
+                wraith.m_146870_();
+                told.subList(before, told.size()).clear();
+            }
+        }
+    }
+}
