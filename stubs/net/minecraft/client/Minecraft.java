@@ -19,6 +19,8 @@ import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.ServerScoreboard;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.ClasspathResourceManager;
 import net.minecraft.server.packs.resources.ResourceManager;
@@ -27,6 +29,7 @@ import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraft.world.entity.Pose;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.server.ServerLifecycleHooks;
 import net.minecraftforge.event.TickEvent;
 
 // The client singleton: what it holds is real state; nothing is rendered.
@@ -61,13 +64,15 @@ public class Minecraft {
     }
 
     // For the launcher: the client world and its player (also the camera entity and one of the world's entities),
-    // as joining a world sets them.
+    // as joining a world sets them; the server sends the joining client its teams.
     public void setClientWorld(ClientLevel level, LocalPlayer player) {
         this.f_91073_ = level;
         this.f_91074_ = player;
         this.cameraEntity = player;
         this.f_91061_.m_107342_(level);
         level.m_7967_(player);
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        if (server != null && server.m_129896_() instanceof ServerScoreboard scoreboard) scoreboard.sendAll(level.m_6188_());
     }
 
     public void m_91152_(Screen screen) {

@@ -42,7 +42,7 @@ import net.minecraftforge.fml.LogicalSide;
 public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList(this);
-    private final Scoreboard scoreboard = new Scoreboard();
+    private final Scoreboard scoreboard = new ServerScoreboard(this);
     private final GameRules gameRules = new GameRules();
     private final Commands commands = new Commands();
     private final StructureTemplateManager structureManager = new StructureTemplateManager();

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 
+import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.client.gui.components.AbstractWidget;
@@ -133,7 +134,7 @@ class ScreensTest {
     }
 
     // The inventory's party button, a name and Invite (offered once a name is typed): the server puts both players in
-    // one team.
+    // one team, which the screen then shows (the client's copy of the teams); Kick, offered to a party member, ends it.
     @Test
     void thePartyMenuInvitesAPlayerIntoTheParty() {
         ServerPlayer partner = new ServerPlayer(TestGame.get().server, TestGame.get().server.m_129783_(), new GameProfile(UUID.randomUUID(), "PartyPartner"));
@@ -154,6 +155,13 @@ class ScreensTest {
             PlayerTeam party = scoreboard.m_83500_(hands.game.player.m_6302_());
             assertNotNull(party);
             assertSame(party, scoreboard.m_83500_("PartyPartner"));
+            assertEquals(List.of(hands.game.player.m_6302_(), "PartyPartner"), List.copyOf(hands.mc.f_91074_.m_5647_().m_6809_()));
+            hands.click("Player name");
+            hands.type("PartyPartner");
+            hands.game.tick();
+            hands.click("Kick");
+            assertNull(scoreboard.m_83500_("PartyPartner"));
+            assertNull(hands.mc.f_91074_.m_5647_());
         } finally {
             Scoreboard scoreboard = partner.m_9236_().m_6188_();
             if (scoreboard.m_83500_("PartyPartner") != null) scoreboard.m_83475_(scoreboard.m_83500_("PartyPartner"));

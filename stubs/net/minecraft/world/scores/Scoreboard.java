@@ -7,7 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Teams by name, and each member's (score holder name's) team.
+// Teams by name, and each member's (score holder name's) team. A team added, changed or removed is reported to the
+// hooks below, which the server's scoreboard overrides to send the change to the players.
 public class Scoreboard {
     private final Map<String, PlayerTeam> teamsByName = new LinkedHashMap<>();
     private final Map<String, PlayerTeam> teamsByPlayer = new HashMap<>();
@@ -20,12 +21,23 @@ public class Scoreboard {
         if (teamsByName.containsKey(name)) throw new IllegalArgumentException("A team with the name '" + name + "' already exists!");
         PlayerTeam team = new PlayerTeam(this, name);
         teamsByName.put(name, team);
+        onTeamAdded(team);
         return team;
     }
 
     public void m_83475_(PlayerTeam team) {
         teamsByName.remove(team.m_5758_());
         for (String player : team.m_6809_()) teamsByPlayer.remove(player);
+        onTeamRemoved(team);
+    }
+
+    protected void onTeamAdded(PlayerTeam team) {
+    }
+
+    protected void onTeamChanged(PlayerTeam team) {
+    }
+
+    protected void onTeamRemoved(PlayerTeam team) {
     }
 
     public Collection<PlayerTeam> m_83491_() {
