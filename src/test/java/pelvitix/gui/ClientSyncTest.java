@@ -75,7 +75,8 @@ class ClientSyncTest {
             try {
                 for (boolean near : new boolean[]{true, false}) {
                     if (!near) wraith.m_146870_();
-                    hands.game.tick();
+                    // the medallion tells on the client's ticks that are a multiple of 200
+                    do hands.game.tick(); while (hands.mc.f_91073_.m_46467_() % 200 != 0);
                     hands.game.overlays.get(new ResourceLocation("witcherworld", "witcher_medallion_gui")).render(new ForgeGui(hands.mc), hands.graphics, 0, 854, 480);
                     assertEquals(near ? List.of("There Are Monsters Nearby") : List.of(), told.subList(before, told.size()).stream().map(Component::getString).toList());
                     told.subList(before, told.size()).clear();

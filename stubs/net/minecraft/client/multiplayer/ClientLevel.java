@@ -9,10 +9,12 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 // The client's copy of a world.
 public class ClientLevel extends Level {
@@ -24,8 +26,14 @@ public class ClientLevel extends Level {
         return liveEntities();
     }
 
-    // Each of the level's entities ticks (the client's own player among them).
+    // The clock goes on as the server's level's, which the host's time packets keep it to; then each of the level's
+    // entities ticks (the client's own player among them).
     public void tickEntities() {
+        ServerLevel server = ServerLifecycleHooks.getCurrentServer() == null ? null : ServerLifecycleHooks.getCurrentServer().m_129880_(m_46472_());
+        if (server != null) {
+            gameTime = server.m_46467_();
+            dayTime = server.m_46468_();
+        }
         tickContents();
     }
 
