@@ -298,7 +298,9 @@ public class Main {
         ServerPlayer joined = player;
         NetworkRegistry.localPlayer = () -> joined;
         ClientLevel clientLevel = new ClientLevel(Level.f_46428_, registryAccess);
-        Minecraft.m_91087_().setClientWorld(clientLevel, new LocalPlayer(clientLevel, profile));
+        LocalPlayer local = new LocalPlayer(clientLevel, profile);
+        local.m_20234_(player.m_19879_()); // the login packet gives the client's player the id of its server copy
+        Minecraft.m_91087_().setClientWorld(clientLevel, local);
         // Without physics nothing lands the player: it joins standing on the ground, on both sides.
         player.m_6853_(true);
         Minecraft.m_91087_().f_91074_.m_6853_(true);
