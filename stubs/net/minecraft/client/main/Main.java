@@ -29,6 +29,8 @@ import java.util.function.Consumer;
 
 import com.pelvitix.bjornlib.registry.ParticleRegistry;
 import com.pelvitix.bjornlib.registry.QuestRegistry;
+import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
+import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -52,6 +54,8 @@ import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.ClasspathResourceManager;
 import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
@@ -77,6 +81,7 @@ import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.server.ServerAboutToStartEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.event.village.VillagerTradesEvent;
 import net.minecraftforge.fml.ModContainer;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.ModLoader;
@@ -241,6 +246,8 @@ public class Main {
         }
         MappedRegistry<StructureProcessorList> processors = (MappedRegistry<StructureProcessorList>) registryAccess.getOrCreate(Registries.f_257011_);
         processors.register(ResourceKey.m_135785_(Registries.f_257011_, new ResourceLocation("empty")), new StructureProcessorList());
+        // The structures: the mods' data declares none, vanilla's are not modelled.
+        registryAccess.getOrCreate(Registries.f_256944_);
         MappedRegistry<StructureTemplatePool> pools = (MappedRegistry<StructureTemplatePool>) registryAccess.getOrCreate(Registries.f_256948_);
         for (String village : VANILLA_VILLAGES) {
             pools.register(ResourceKey.m_135785_(Registries.f_256948_, new ResourceLocation("village/" + village + "/houses")), new StructureTemplatePool(new ArrayList<>()));
@@ -252,6 +259,7 @@ public class Main {
         QuestRegistry.loadQuests(serverResources, registryAccess);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
         MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
+        postVillagerTrades();
         server.addLevel(new ServerLevel(server, Level.f_46428_, new DimensionType(-64, 384), 0L, null));
         Registry<DimensionType> types = registryAccess.getOrCreate(Registries.f_256787_);
         for (Map.Entry<ResourceLocation, JsonElement> file : readJsonFolder("dimension").entrySet()) {
@@ -262,6 +270,21 @@ public class Main {
             server.addLevel(new ServerLevel(server, ResourceKey.m_135785_(Registries.f_256858_, id), type, 0L, generator));
         }
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+    }
+
+    // Forge's trade setup at server start: each profession's trades by level (1-5) go through VillagerTradesEvent
+    // into the lists villagers take their offers from (vanilla's own listings are not modelled).
+    private static void postVillagerTrades() {
+        for (VillagerProfession profession : BuiltInRegistries.f_256735_) {
+            Int2ObjectMap<List<VillagerTrades.ItemListing>> trades = new Int2ObjectOpenHashMap<>();
+            for (int level = 1; level <= 5; level++) trades.put(level, new ArrayList<>());
+            MinecraftForge.EVENT_BUS.post(new VillagerTradesEvent(trades, profession));
+            Int2ObjectMap<VillagerTrades.ItemListing[]> byLevel = new Int2ObjectOpenHashMap<>();
+            for (Int2ObjectMap.Entry<List<VillagerTrades.ItemListing>> e : trades.int2ObjectEntrySet()) {
+                byLevel.put(e.getIntKey(), e.getValue().toArray(new VillagerTrades.ItemListing[0]));
+            }
+            VillagerTrades.f_35627_.put(profession, byLevel);
+        }
     }
 
     private <T> void loadRegistry(ResourceKey<? extends Registry<T>> key, Codec<T> codec, RegistryOps<JsonElement> ops) {

@@ -19,9 +19,12 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.village.poi.PoiManager;
+import net.minecraft.world.entity.ai.village.poi.PoiType;
+import net.minecraft.world.entity.ai.village.poi.PoiTypes;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.levelgen.structure.Structure;
@@ -57,6 +60,15 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public PoiManager m_8904_() { return poiManager; }
     public StructureTemplateManager m_215082_() { return server.m_236738_(); }
     public void m_8615_(long time) { this.dayTime = time; }
+
+    // onBlockStateChange: a block of a point-of-interest type placed or taken away adds or removes its point
+    @Override
+    public void m_6559_(BlockPos pos, BlockState oldState, BlockState newState) {
+        Optional<Holder<PoiType>> was = PoiTypes.forState(oldState), now = PoiTypes.forState(newState);
+        if (was.equals(now)) return;
+        was.ifPresent(type -> poiManager.remove(pos));
+        now.ifPresent(type -> poiManager.add(pos, type));
+    }
 
     @Nullable
     public Entity m_8791_(UUID uuid) {

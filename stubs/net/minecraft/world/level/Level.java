@@ -113,6 +113,7 @@ public abstract class Level implements LevelAccessor {
         if (old == state) return false;
         if (state.m_60795_()) blocks.remove(key);
         else blocks.put(key, state);
+        m_6559_(key, old, state);
         if (old.m_60734_() != state.m_60734_()) {
             m_46747_(key);
             if (state.m_60734_() instanceof EntityBlock eb) {
@@ -122,6 +123,9 @@ public abstract class Level implements LevelAccessor {
         }
         return true;
     }
+
+    // onBlockStateChange: the server level keeps its points of interest up to date
+    public void m_6559_(BlockPos pos, BlockState oldState, BlockState newState) { }
 
     public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
 

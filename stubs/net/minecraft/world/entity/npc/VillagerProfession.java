@@ -15,13 +15,19 @@ import net.minecraft.world.level.block.Block;
 
 public record VillagerProfession(String name, Predicate<Holder<PoiType>> heldJobSite, Predicate<Holder<PoiType>> acquirableJobSite,
                                  ImmutableSet<Item> requestedItems, ImmutableSet<Block> secondaryPoi, @Nullable SoundEvent workSound) {
-    public static final VillagerProfession f_35585_ = register("none", null);
+    public static final VillagerProfession f_35585_ = Registry.register(BuiltInRegistries.f_256735_, "none",
+            new VillagerProfession("none", h -> false, VillagerProfession::isAnyJobSite, ImmutableSet.of(), ImmutableSet.of(), null));
     public static final VillagerProfession f_35588_ = register("cartographer", SoundEvents.f_12567_);
     public static final VillagerProfession f_35590_ = register("farmer", SoundEvents.f_12574_);
 
-    // Job sites are not modelled: the vanilla professions here match no point of interest.
+    // Vanilla's job-site blocks are not modelled: the vanilla professions here match no point of interest.
     private static VillagerProfession register(String name, @Nullable SoundEvent sound) {
         return Registry.register(BuiltInRegistries.f_256735_, name, new VillagerProfession(name, h -> false, h -> false, ImmutableSet.of(), ImmutableSet.of(), sound));
+    }
+
+    // What an unemployed villager may take: the job site of any registered profession.
+    private static boolean isAnyJobSite(Holder<PoiType> poi) {
+        return BuiltInRegistries.f_256735_.m_123024_().anyMatch(p -> p.heldJobSite().test(poi));
     }
 
     @Override

@@ -16,4 +16,6 @@ public class MerchantOffer {
         this.xp = xp;
         this.priceMultiplier = priceMultiplier;
     }
+
+    public ItemStack m_45368_() { return result; }
 }
