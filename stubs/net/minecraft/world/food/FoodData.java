@@ -6,6 +6,9 @@ public class FoodData {
     private int foodLevel = 20;
     private float saturationLevel = 5.0F;
 
+    // needsFood: the food level is below full
+    public boolean m_38721_() { return foodLevel < 20; }
+
     // eat: food capped at 20, saturation grows by food * modifier * 2, capped at the food level
     public void m_38707_(int food, float saturationModifier) {
         this.foodLevel = Math.min(food + this.foodLevel, 20);

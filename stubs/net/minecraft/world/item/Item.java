@@ -70,11 +70,13 @@ public class Item implements ItemLike, IForgeItem {
 
     public Component m_7626_(ItemStack stack) { return Component.m_237115_(m_5524_()); }
 
-    // Food starts being eaten (hunger checks are the entity's); other items do nothing
+    // Food starts being eaten if the player can eat it (hungry, or the food can always be eaten); other items do nothing
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        if (!m_41472_()) return InteractionResultHolder.m_19098_(player.m_21120_(hand));
+        ItemStack stack = player.m_21120_(hand);
+        if (!m_41472_()) return InteractionResultHolder.m_19098_(stack);
+        if (!player.m_36391_(m_41473_().m_38747_())) return InteractionResultHolder.m_19100_(stack);
         player.m_6672_(hand);
-        return InteractionResultHolder.m_19096_(player.m_21120_(hand));
+        return InteractionResultHolder.m_19096_(stack);
     }
 
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }

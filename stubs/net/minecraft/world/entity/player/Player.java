@@ -65,6 +65,8 @@ public abstract class Player extends LivingEntity {
     public Abilities m_150110_() { return abilities; }
     public ItemCooldowns m_36335_() { return cooldowns; }
     public net.minecraft.world.food.FoodData m_36324_() { return foodData; }
+    // canEat: an invulnerable player, food that can always be eaten, or hunger
+    public boolean m_36391_(boolean canAlwaysEat) { return abilities.f_35934_ || canAlwaysEat || foodData.m_38721_(); }
     public boolean m_7500_() { return abilities.f_35937_; }
     public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
 
