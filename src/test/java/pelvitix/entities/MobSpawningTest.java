@@ -17,6 +17,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -83,6 +85,24 @@ class MobSpawningTest {
         } finally {
             drowner.m_146870_();
             levels.deserializeNBT(levelsBefore);
+        }
+    }
+
+    @Test
+    void wolvesSpawnOnGrassAndKikimoresOnSolidGroundButNeitherOnWater() {
+        ServerLevel level = TestGame.get().server.m_129783_();
+        BlockPos pos = new BlockPos(40, 0, 40);
+        try {
+            level.m_46597_(pos.m_7495_(), Blocks.f_49990_.m_49966_());
+            assertFalse(SpawnPlacements.m_217074_(ModEntities.WOLF.get(), level, MobSpawnType.NATURAL, pos, level.f_46441_));
+            assertFalse(SpawnPlacements.m_217074_(ModEntities.KIKIMORE_WORKER.get(), level, MobSpawnType.NATURAL, pos, level.f_46441_));
+            level.m_46597_(pos.m_7495_(), Blocks.f_50069_.m_49966_());
+            assertFalse(SpawnPlacements.m_217074_(ModEntities.WOLF.get(), level, MobSpawnType.NATURAL, pos, level.f_46441_));
+            assertTrue(SpawnPlacements.m_217074_(ModEntities.KIKIMORE_WORKER.get(), level, MobSpawnType.NATURAL, pos, level.f_46441_));
+            level.m_46597_(pos.m_7495_(), Blocks.f_50440_.m_49966_());
+            assertTrue(SpawnPlacements.m_217074_(ModEntities.WOLF.get(), level, MobSpawnType.NATURAL, pos, level.f_46441_));
+        } finally {
+            level.m_46597_(pos.m_7495_(), Blocks.f_50016_.m_49966_());
         }
     }
 

@@ -18,8 +18,9 @@ public abstract class Monster extends PathfinderMob implements Enemy {
     @Override
     protected boolean m_8028_() { return true; }
 
-    // The game also wants darkness; here a spawner spawn passes, others need solid ground below.
+    // A spawner spawn passes; others need a block with a solid top below. The game also wants darkness, and the
+    // stand-in keeps no light.
     public static boolean m_219013_(EntityType<? extends Monster> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
-        return spawnType == MobSpawnType.SPAWNER || !level.m_8055_(pos.m_7495_()).m_60795_();
+        return spawnType == MobSpawnType.SPAWNER || level.m_8055_(pos.m_7495_()).m_280555_();
     }
 }
