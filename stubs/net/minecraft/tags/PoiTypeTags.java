@@ -6,5 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.village.poi.PoiType;
 
 public class PoiTypeTags {
+    // What an unemployed villager may take as its job site.
+    public static final TagKey<PoiType> f_215875_ = TagKey.m_203882_(Registries.f_256805_, new ResourceLocation("acquirable_job_site")); // ACQUIRABLE_JOB_SITE
     public static final TagKey<PoiType> f_215876_ = TagKey.m_203882_(Registries.f_256805_, new ResourceLocation("village"));
 }
