@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.Test;
 import pelvitix.TestGame;
@@ -32,8 +34,9 @@ class ShippedDataTest {
         assertTrue(ModMobTypes.AllTypes.get(contract.getMob()).getData().contains("monster"));
         assertTrue(CustomModMobTypes.AllCustomTypes.get("witcher_necrophage").getData().contains("monster"));
 
-        assertEquals(7, ModCategories.AllCategories.size());
-        for (ModCategories category : ModCategories.AllCategories) {
+        List<ModCategories> crafting = ModCategories.AllCategories.stream().filter(c -> c.getCraftingOrTrade().equals("crafting")).toList();
+        assertEquals(7, crafting.size());
+        for (ModCategories category : crafting) {
             assertEquals(category.getCategoryId(), ModRecipes.getById(category.getItemId(), "crafting").orElseThrow().getCategory());
         }
     }

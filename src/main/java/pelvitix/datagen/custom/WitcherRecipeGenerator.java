@@ -3230,6 +3230,176 @@ public class WitcherRecipeGenerator extends WitcherRecipeProvider {
                         .setRequiresDiagram(true, false)
                         .toRecipe()
         );
+
+        /* Trades Section */
+
+        // Trades are recipes too: the one ingredient is the price in coins, and the category is a
+        // "trading" one linked to the villager profession that sells it. The weapon master sells
+        // the rusty weapons.
+        addRecipe(getWeaponMasterPath(WeaponMasterPaths.STEEL_SWORDS, "rusty_steel_sword"),
+                new ModRecipes.Builder()
+                        .setItem(
+                                getItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation("witcherworld", "rusty_steel_sword")), 1)
+                        )
+                        .setIngredients(
+                                List.of(
+                                        getItemStack(ModItems.COINS.get(), 12)
+                                )
+                        )
+                        .setCategory("WeaponMaster")
+                        .toRecipe()
+        );
+
+        // The silver sword costs more than the steel one.
+        addRecipe(getWeaponMasterPath(WeaponMasterPaths.SILVER_SWORDS, "rusty_silver_sword"),
+                new ModRecipes.Builder()
+                        .setItem(
+                                getItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation("witcherworld", "rusty_silver_sword")), 1)
+                        )
+                        .setIngredients(
+                                List.of(
+                                        getItemStack(ModItems.COINS.get(), 16)
+                                )
+                        )
+                        .setCategory("WeaponMaster")
+                        .toRecipe()
+        );
+
+        // One trade per weapon-master folder.
+        addRecipe(getWeaponMasterPath(WeaponMasterPaths.DAGGERS, "rusty_dagger"),
+                new ModRecipes.Builder()
+                        .setItem(
+                                getItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation("witcherworld", "rusty_dagger")), 1)
+                        )
+                        .setIngredients(
+                                List.of(
+                                        getItemStack(ModItems.COINS.get(), 6)
+                                )
+                        )
+                        .setCategory("WeaponMaster")
+                        .toRecipe()
+        );
+
+        // Battle axe and hammer cost the same.
+        addRecipe(getWeaponMasterPath(WeaponMasterPaths.BATTLE_AXES, "rusty_battle_axe"),
+                new ModRecipes.Builder()
+                        .setItem(
+                                getItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation("witcherworld", "rusty_battle_axe")), 1)
+                        )
+                        .setIngredients(
+                                List.of(
+                                        getItemStack(ModItems.COINS.get(), 10)
+                                )
+                        )
+                        .setCategory("WeaponMaster")
+                        .toRecipe()
+        );
+
+        // Last of the weapon master's trades.
+        addRecipe(getWeaponMasterPath(WeaponMasterPaths.HAMMERS, "rusty_hammer"),
+                new ModRecipes.Builder()
+                        .setItem(
+                                getItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation("witcherworld", "rusty_hammer")), 1)
+                        )
+                        .setIngredients(
+                                List.of(
+                                        getItemStack(ModItems.COINS.get(), 10)
+                                )
+                        )
+                        .setCategory("WeaponMaster")
+                        .toRecipe()
+        );
+
+        // The armor master sells one basic piece of each section: dark iron for humans and
+        // dwarves.
+        addRecipe(getArmorMasterPath(ArmorMasterPaths.HUMAN_DWARF, ArmorMasterSubPaths.HELMET, "dark_iron_helmet"),
+                new ModRecipes.Builder()
+                        .setItem(
+                                getItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation("witcherworld", "dark_iron_helmet")), 1)
+                        )
+                        .setIngredients(
+                                List.of(
+                                        getItemStack(ModItems.COINS.get(), 14)
+                                )
+                        )
+                        .setCategory("ArmorMaster")
+                        .toRecipe()
+        );
+
+        // The tunic for sorcerers.
+        addRecipe(getArmorMasterPath(ArmorMasterPaths.SORCERER, ArmorMasterSubPaths.CHESTPLATE, "tunic_chestplate"),
+                new ModRecipes.Builder()
+                        .setItem(
+                                getItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation("witcherworld", "tunic_chestplate")), 1)
+                        )
+                        .setIngredients(
+                                List.of(
+                                        getItemStack(ModItems.COINS.get(), 14)
+                                )
+                        )
+                        .setCategory("ArmorMaster")
+                        .toRecipe()
+        );
+
+        // The wolf school's boots for witchers.
+        addRecipe(getArmorMasterPath(ArmorMasterPaths.WITCHER, ArmorMasterSubPaths.BOOTS, "wolf_boots"),
+                new ModRecipes.Builder()
+                        .setItem(
+                                getItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation("witcherworld", "wolf_boots")), 1)
+                        )
+                        .setIngredients(
+                                List.of(
+                                        getItemStack(ModItems.COINS.get(), 18)
+                                )
+                        )
+                        .setCategory("ArmorMaster")
+                        .toRecipe()
+        );
+
+        // The herbalist has no folder helper of its own; it sells herbs that no recipe makes.
+        addRecipe(getPath("trades/herbalist", "celandine"),
+                new ModRecipes.Builder()
+                        .setItem(
+                                getItemStack(ModItems.CELANDINE.get(), 1)
+                        )
+                        .setIngredients(
+                                List.of(
+                                        getItemStack(ModItems.COINS.get(), 2)
+                                )
+                        )
+                        .setCategory("Herbalist")
+                        .toRecipe()
+        );
+
+        // White myrtle feeds the cherry cordial.
+        addRecipe(getPath("trades/herbalist", "white_myrtle"),
+                new ModRecipes.Builder()
+                        .setItem(
+                                getItemStack(ModItems.WHITE_MYRTEL.get(), 1)
+                        )
+                        .setIngredients(
+                                List.of(
+                                        getItemStack(ModItems.COINS.get(), 2)
+                                )
+                        )
+                        .setCategory("Herbalist")
+                        .toRecipe()
+        );
+
+        // Arenaria feeds the Redanian herbal.
+        addRecipe(getPath("trades/herbalist", "arenaria"),
+                new ModRecipes.Builder()
+                        .setItem(
+                                getItemStack(ModItems.ARENARIA.get(), 1)
+                        )
+                        .setIngredients(
+                                List.of(
+                                        getItemStack(ModItems.COINS.get(), 3)
+                                )
+                        )
+                        .setCategory("Herbalist")
+                        .toRecipe()
+        );
     }
 
     /**
