@@ -11,6 +11,9 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -20,12 +23,9 @@ import pelvitix.TestGame;
 import pelvitix.data.crafting.ModRecipes;
 import pelvitix.init.ModItems;
 import pelvitix.init.ModVillagerProfession;
-import pelvitix.network.Networking;
-import pelvitix.network.OpenCustomCraftingPacket;
 
-// A villager of one of the mod's professions, right-clicked, opens the crafting screen in trading mode: PlayerEvents
-// sends OpenCustomCraftingPacket with the profession's name. The villager stand-in cannot be given a profession yet,
-// so the test sends that packet as PlayerEvents does. The inventories (server and client) are put back afterwards.
+// A villager of one of the mod's professions, right-clicked, opens the crafting screen in trading mode (PlayerEvents
+// sends OpenCustomCraftingPacket with the profession's name). The inventories (server and client) are put back afterwards.
 class TradingTest {
 
     private final Minecraft mc = Minecraft.m_91087_();
@@ -48,7 +48,16 @@ class TradingTest {
 
     // The profession's trading screen, on its trading tab; the tab's trades.
     private List<ModRecipes> openTrades(VillagerProfession profession) {
-        Networking.sendTo(new OpenCustomCraftingPacket(profession.toString()), TestGame.get().player);
+        ServerPlayer player = TestGame.get().player;
+        Villager villager = EntityType.f_20492_.m_20615_(player.m_9236_());
+        villager.m_34375_(villager.m_7141_().m_35565_(profession));
+        villager.m_6034_(player.m_20185_() + 1.0D, player.m_20186_(), player.m_20189_());
+        player.m_9236_().m_7967_(villager);
+        try {
+            player.m_36157_(villager, InteractionHand.MAIN_HAND);
+        } finally {
+            villager.m_146870_();
+        }
         CategoryButton tab = frame().m_6702_().stream().filter(c -> c instanceof CategoryButton b && !b.isCraft)
                 .map(CategoryButton.class::cast).findFirst().orElseThrow(() -> new AssertionError("no trading tab for " + profession));
         click(tab);
