@@ -47,6 +47,9 @@ class MobSpawningTest {
         ServerLevel level = game.server.m_129783_();
         BlockPos pos = game.player.m_20183_().m_7918_(4, 0, 4);
         AABB around = new AABB(pos).m_82400_(6);
+        // The player is in creative mode meanwhile, so that the mobs leave it be
+        boolean creative = game.player.m_150110_().f_35937_;
+        game.player.m_150110_().f_35937_ = true;
         try {
             level.m_46597_(pos, ModBlocks.WITCHER_SPAWNER.get().m_49966_());
             TileWitcherMobSpawner tile = (TileWitcherMobSpawner) level.m_7702_(pos);
@@ -60,6 +63,7 @@ class MobSpawningTest {
                 assertFalse(mob.getPersistentData().m_128441_("entityFromSpawner"));
             }
         } finally {
+            game.player.m_150110_().f_35937_ = creative;
             level.m_46597_(pos, Blocks.f_50016_.m_49966_());
             level.m_6249_(game.player, around, e -> e instanceof LivingEntity).forEach(Entity::m_146870_);
         }

@@ -26,7 +26,7 @@ import pelvitix.init.ModEntities;
 
 // Each of the mod's mobs is made from its type beside the player, levelled, ticked, hurt and killed by the player.
 class MobsTest {
-    private static final List<RegistryObject<? extends EntityType<? extends LivingEntity>>> MOBS = List.of(
+    static final List<RegistryObject<? extends EntityType<? extends LivingEntity>>> MOBS = List.of(
             ModEntities.DROWNED, ModEntities.WRAITH, ModEntities.NOONWRAITH, ModEntities.BANSHEE, ModEntities.HARPY,
             ModEntities.LESHEN, ModEntities.ARACHA, ModEntities.BANDIT, ModEntities.WOLF, ModEntities.WITCHER_WOLF,
             ModEntities.KIKIMORE_WARRIOR, ModEntities.KIKIMORE_WORKER);
@@ -38,6 +38,9 @@ class MobsTest {
         ServerLevel level = game.server.m_129783_();
         IEntityLevel levels = EntityLevelCapability.getLevel(player).orElseThrow(IllegalStateException::new);
         CompoundTag levelsBefore = levels.serializeNBT();
+        // The player is in creative mode meanwhile, so that the mobs leave it be
+        boolean creative = player.m_150110_().f_35937_;
+        player.m_150110_().f_35937_ = true;
         try {
             for (RegistryObject<? extends EntityType<? extends LivingEntity>> type : MOBS) {
                 LivingEntity mob = type.get().m_20615_(level);
@@ -63,6 +66,7 @@ class MobsTest {
                 }
             }
         } finally {
+            player.m_150110_().f_35937_ = creative;
             levels.deserializeNBT(levelsBefore);
         }
     }

@@ -16,6 +16,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -66,12 +67,13 @@ class ConsumablesTest {
         }
     }
 
-    // A mob of the type, two blocks in front of the player (who faces +z).
+    // A mob of the type, two blocks in front of the player (who faces +z), rooted there.
     private static LivingEntity spawnInFront(EntityType<? extends LivingEntity> type, ServerPlayer player) {
         player.m_146922_(0.0F);
         player.m_146926_(0.0F);
         LivingEntity mob = type.m_20615_(player.m_9236_());
         mob.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_() + 2.0D);
+        mob.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
         player.m_9236_().m_7967_(mob);
         return mob;
     }
@@ -198,6 +200,9 @@ class ConsumablesTest {
     private static LivingEntity throwAt(Main game, ServerPlayer player, Item bomb, EntityType<? extends LivingEntity> type,
                                         java.util.function.Consumer<LivingEntity> prepare) {
         LivingEntity mob = spawnInFront(type, player);
+        // The player is in creative mode meanwhile, so that the mob leaves it be (a wraith would leap at it)
+        boolean creative = player.m_150110_().f_35937_;
+        player.m_150110_().f_35937_ = true;
         try {
             prepare.accept(mob);
             ItemStack bombs = new ItemStack(bomb, 2);
@@ -207,6 +212,7 @@ class ConsumablesTest {
             for (int i = 0; i < 20; i++) game.tick();
             return mob;
         } finally {
+            player.m_150110_().f_35937_ = creative;
             mob.m_146870_();
         }
     }

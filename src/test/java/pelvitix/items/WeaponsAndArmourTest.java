@@ -111,6 +111,8 @@ class WeaponsAndArmourTest {
             game.tick();
             LivingEntity mob = ModEntities.DROWNED.get().m_20615_(player.m_9236_());
             mob.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_() + 2.0D);
+            // Rooted, so that it stays out of reach instead of coming at the player
+            mob.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
             player.m_9236_().m_7967_(mob);
             try {
                 level.setLevel(required - 1);

@@ -8,6 +8,7 @@ import com.pelvitix.bjornlib.ability.AbilityType;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
@@ -45,6 +46,8 @@ class CastTest {
         try (PlayerHands hands = new PlayerHands()) {
             hands.become("human", "witcher", 1);
             LivingEntity mob = hands.spawn(ModEntities.BANDIT.get(), 0, 3);
+            // Rooted, so that it stays in front of the player instead of coming at it
+            mob.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
 
             sign(hands, ModAbilities.AXII.get());
             assertTrue(mob.m_21023_(ModMobEffect.AXII.get()), "axii");

@@ -64,6 +64,8 @@ public abstract class LivingEntity extends Entity implements Attackable, IForgeL
     private boolean discardFriction;
     public boolean f_20911_;
     public InteractionHand f_20912_;
+    @Nullable private LivingEntity lastHurtByMob;
+    private int lastHurtByMobTime;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -123,6 +125,10 @@ public abstract class LivingEntity extends Entity implements Attackable, IForgeL
             m_6475_(source, amount);
             f_20917_ = 10;
             f_20916_ = f_20917_;
+        }
+        if (source.m_7639_() instanceof LivingEntity hurtBy) {
+            lastHurtByMob = hurtBy;
+            lastHurtByMobTime = f_19797_;
         }
         if (fresh) {
             f_19864_ = true;
@@ -342,8 +348,9 @@ public abstract class LivingEntity extends Entity implements Attackable, IForgeL
         m_21217_();
     }
 
+    // The AI acts on the server and not once the entity is dead or dying.
     public void m_8107_() {
-        if (!m_9236_().f_46443_) m_6140_();
+        if (!m_9236_().f_46443_ && !m_21224_()) m_6140_();
         m_7023_(Vec3.f_82478_);
     }
 
@@ -399,6 +406,9 @@ public abstract class LivingEntity extends Entity implements Attackable, IForgeL
         absorption = tag.m_128457_("AbsorptionAmount");
         f_20919_ = tag.m_128451_("DeathTime");
     }
+
+    // The living entity that last hurt this one, for 100 ticks after.
+    @Nullable public LivingEntity getLastHurtByMob() { return lastHurtByMob != null && f_19797_ - lastHurtByMobTime <= 100 ? lastHurtByMob : null; }
 
     // ---- brain ----
     protected Brain.Provider<?> m_5490_() { return new Brain.Provider<>(); }

@@ -75,12 +75,19 @@ public abstract class Mob extends LivingEntity {
     // Right-click on the mob by a player (the game's interaction dispatch is not rebuilt).
     protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
-    // A goal hook the mod's brain-driven mobs override with nothing (goals are not run here).
+    // A goal hook the mod's brain-driven mobs override with nothing.
     protected void m_8034_() { }
     protected void m_8024_() { }
 
+    // The server AI step: the target selector and the goal selector run, the mob steps along its navigation, then
+    // the mob's own AI step (where brain-driven mobs tick their brain).
     @Override
-    protected void m_6140_() { m_8024_(); }
+    protected void m_6140_() {
+        f_21346_.tick();
+        f_21345_.tick();
+        f_21344_.tick();
+        m_8024_();
+    }
 
     public boolean m_7327_(Entity target) {
         float damage = (float) m_21133_(Attributes.f_22281_);

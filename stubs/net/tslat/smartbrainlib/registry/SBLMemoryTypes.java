@@ -16,6 +16,10 @@ public final class SBLMemoryTypes {
     private static final MemoryModuleType<List<Pair<BlockPos, BlockState>>> NEARBY_BLOCKS_TYPE = new MemoryModuleType<>(Optional.empty());
     public static final Supplier<MemoryModuleType<List<Pair<BlockPos, BlockState>>>> NEARBY_BLOCKS = () -> NEARBY_BLOCKS_TYPE;
 
+    // Set while the attack target can't be reached (UnreachableTargetSensor).
+    private static final MemoryModuleType<Boolean> TARGET_UNREACHABLE_TYPE = new MemoryModuleType<>(Optional.empty());
+    public static final Supplier<MemoryModuleType<Boolean>> TARGET_UNREACHABLE = () -> TARGET_UNREACHABLE_TYPE;
+
     private SBLMemoryTypes() {
     }
 }

@@ -2,6 +2,7 @@
 package net.tslat.smartbrainlib.util;
 
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import org.jetbrains.annotations.Nullable;
 
@@ -18,6 +19,10 @@ public final class BrainUtils {
         return entity.m_6274_().m_21874_(memory).orElse(null);
     }
 
+    public static <T> void setMemory(LivingEntity entity, MemoryModuleType<T> memory, T value) {
+        entity.m_6274_().setMemory(memory, value);
+    }
+
     public static <T> void setForgettableMemory(LivingEntity entity, MemoryModuleType<T> memory, T value, int expirationTicks) {
         entity.m_6274_().m_21882_(memory, value, expirationTicks);
     }
@@ -28,5 +33,12 @@ public final class BrainUtils {
 
     public static @Nullable LivingEntity getTargetOfEntity(LivingEntity entity) {
         return getMemory(entity, MemoryModuleType.f_26372_);
+    }
+
+    /** Sets (or with null clears) the attack target memory and, for a mob, its target. */
+    public static void setTargetOfEntity(LivingEntity entity, @Nullable LivingEntity target) {
+        if (target == null) clearMemory(entity, MemoryModuleType.f_26372_);
+        else setMemory(entity, MemoryModuleType.f_26372_, target);
+        if (entity instanceof Mob mob) mob.m_6710_(target);
     }
 }

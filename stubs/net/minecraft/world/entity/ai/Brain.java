@@ -8,8 +8,9 @@ import java.util.Optional;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
+import net.minecraft.world.entity.ai.memory.MemoryStatus;
 
-// Keeps memories until they expire; behaviours are kept by the provider that made the brain.
+// Keeps memories, each until it expires (or for good). The behaviours are run by the brain the provider makes.
 public class Brain<E extends LivingEntity> {
     private final Map<MemoryModuleType<?>, Memory> memories = new HashMap<>();
 
@@ -30,6 +31,16 @@ public class Brain<E extends LivingEntity> {
     }
 
     public <U> void m_21882_(MemoryModuleType<U> type, U value, long ttl) { memories.put(type, new Memory(value, ttl)); }
+
+    public <U> void setMemory(MemoryModuleType<U> type, U value) { m_21882_(type, value, Long.MAX_VALUE); }
+
+    public boolean checkMemory(MemoryModuleType<?> type, MemoryStatus status) {
+        return switch (status) {
+            case VALUE_PRESENT -> memories.containsKey(type);
+            case VALUE_ABSENT -> !memories.containsKey(type);
+            case REGISTERED -> true;
+        };
+    }
 
     public <U> void m_21936_(MemoryModuleType<U> type) { memories.remove(type); }
 

@@ -29,4 +29,12 @@ public class BrainActivityGroup<T extends LivingEntity> {
     public static <T extends LivingEntity> BrainActivityGroup<T> fightTasks(Behavior<?>... behaviours) {
         return new BrainActivityGroup<>("fight", behaviours);
     }
+
+    public String getActivity() {
+        return activity;
+    }
+
+    public List<Behavior<?>> getBehaviours() {
+        return behaviours;
+    }
 }

@@ -18,5 +18,7 @@ public abstract class Goal {
         this.flags.addAll(flags);
     }
 
+    public EnumSet<Flag> getFlags() { return flags; }
+
     public enum Flag { MOVE, LOOK, JUMP, TARGET }
 }

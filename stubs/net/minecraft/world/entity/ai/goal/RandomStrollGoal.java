@@ -4,7 +4,7 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.EnumSet;
 import net.minecraft.world.entity.PathfinderMob;
 
-// Walks to a random spot within 10 blocks now and then (1 in 120 per check).
+// Walks to a random spot within 10 blocks now and then (1 in 120 per check), until it is there.
 public class RandomStrollGoal extends Goal {
     private final PathfinderMob mob;
     private final double speedModifier;
@@ -26,7 +26,13 @@ public class RandomStrollGoal extends Goal {
     }
 
     @Override
+    public boolean m_8045_() { return !mob.m_21573_().isDone(); }
+
+    @Override
     public void m_8056_() {
         mob.m_21573_().m_26519_(wantedX, wantedY, wantedZ, speedModifier);
     }
+
+    @Override
+    public void m_8041_() { mob.m_21573_().m_26573_(); }
 }

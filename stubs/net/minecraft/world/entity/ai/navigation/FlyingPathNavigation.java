@@ -12,4 +12,7 @@ public class FlyingPathNavigation extends PathNavigation {
 
     public void m_26440_(boolean canOpenDoors) { this.canOpenDoors = canOpenDoors; }
     public void m_26443_(boolean canPassDoors) { this.canPassDoors = canPassDoors; }
+
+    @Override
+    protected boolean canFly() { return true; }
 }

@@ -4,10 +4,13 @@ package net.minecraft.world.entity.ai.navigation;
 import javax.annotation.Nullable;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-// Keeps where the mob was told to go and how fast; no path is searched or followed.
+// Keeps where the mob was told to go and how fast. No path is searched: each tick the mob steps straight toward
+// the spot at its speed times the factor, turned that way (on the ground at its own height, flying in all
+// directions), until it is there.
 public abstract class PathNavigation {
     protected final Mob f_26494_;
     protected final Level f_26495_;
@@ -31,4 +34,27 @@ public abstract class PathNavigation {
     public void m_26573_() { target = null; }
 
     public void m_7008_(boolean canFloat) { this.canFloat = canFloat; }
+
+    public boolean isDone() { return target == null; }
+
+    protected boolean canFly() { return false; }
+
+    public void tick() {
+        if (target == null) return;
+        Vec3 from = f_26494_.m_20182_();
+        Vec3 delta = new Vec3(target.f_82479_, canFly() ? target.f_82480_ : from.f_82480_, target.f_82481_).m_82546_(from);
+        double distance = delta.m_82553_();
+        double step = f_26494_.m_6113_() * speedModifier;
+        if (delta.f_82479_ != 0 || delta.f_82481_ != 0) {
+            float yaw = (float) Math.toDegrees(Math.atan2(delta.f_82481_, delta.f_82479_)) - 90.0F;
+            f_26494_.m_146922_(yaw);
+            f_26494_.f_20883_ = yaw;
+        }
+        if (distance <= step) {
+            f_26494_.m_6478_(MoverType.SELF, delta);
+            target = null;
+        } else {
+            f_26494_.m_6478_(MoverType.SELF, delta.m_82490_(step / distance));
+        }
+    }
 }

@@ -4,8 +4,23 @@ package net.minecraft.world.entity.ai.sensing;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 
-// The sensing work belongs to the brain's AI loop, which is not rebuilt.
+// A brain's sensor: ticked by the brain, it senses once every scanRate ticks (the first time at once) and fills
+// its memories.
 public abstract class Sensor<E extends LivingEntity> {
-    // One sensing pass, which the brain's AI loop would run.
+    private final int scanRate;
+    private int timeToTick;
+
+    public Sensor() { this(20); }
+
+    public Sensor(int scanRate) { this.scanRate = scanRate; }
+
+    public void tick(ServerLevel level, E entity) {
+        if (--timeToTick <= 0) {
+            timeToTick = scanRate;
+            m_5578_(level, entity);
+        }
+    }
+
+    // One sensing pass.
     protected void m_5578_(ServerLevel level, E entity) { }
 }

@@ -13,7 +13,13 @@ import net.minecraft.world.entity.ai.behavior.Behavior;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.ai.memory.MemoryStatus;
 
-/** A behaviour that keeps its callbacks and timings; the brain's AI loop that would run it is not rebuilt. */
+/**
+ * A behaviour set up by chaining. It starts once its cooldown has passed, when its memory requirements, its start
+ * condition and its extra start conditions hold: the start callback runs, then start. Each tick after, it goes on
+ * while it should keep running (by default it does its work on starting and is done), its stop condition is false
+ * and its run time (60 ticks unless set) lasts; on stopping, stop runs, then the stop callback, and the cooldown
+ * begins.
+ */
 public abstract class ExtendedBehaviour<E extends LivingEntity> extends Behavior<E> {
     protected Predicate<E> startCondition = entity -> true;
     protected Predicate<E> stopCondition = entity -> false;
@@ -23,6 +29,8 @@ public abstract class ExtendedBehaviour<E extends LivingEntity> extends Behavior
     };
     protected ToIntFunction<E> runtimeProvider = entity -> 60;
     protected ToIntFunction<E> cooldownProvider = entity -> 0;
+    private long endTime;
+    private long cooldownEnd;
 
     protected ExtendedBehaviour() {
         super(Map.of());
@@ -63,11 +71,63 @@ public abstract class ExtendedBehaviour<E extends LivingEntity> extends Behavior
     }
 
     @Override
+    public boolean canStart(ServerLevel level, E entity) {
+        return level.m_46467_() >= cooldownEnd && hasRequiredMemories(entity) && startCondition.test(entity) && m_6114_(level, entity);
+    }
+
+    @Override
     protected boolean m_6114_(ServerLevel level, E entity) {
         return true;
     }
 
+    @Override
+    protected boolean hasRequiredMemories(E entity) {
+        for (Pair<MemoryModuleType<?>, MemoryStatus> requirement : getMemoryRequirements()) {
+            if (!entity.m_6274_().checkMemory(requirement.getFirst(), requirement.getSecond())) return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected void start(ServerLevel level, E entity, long gameTime) {
+        endTime = gameTime + runtimeProvider.applyAsInt(entity);
+        taskStartCallback.accept(entity);
+        start(entity);
+    }
+
+    @Override
+    protected boolean canStillUse(ServerLevel level, E entity, long gameTime) {
+        return shouldKeepRunning(entity) && !stopCondition.test(entity);
+    }
+
+    @Override
+    protected boolean timedOut(long gameTime) {
+        return gameTime > endTime;
+    }
+
+    @Override
+    protected void tick(ServerLevel level, E entity, long gameTime) {
+        tick(entity);
+    }
+
+    @Override
+    protected void stop(ServerLevel level, E entity, long gameTime) {
+        cooldownEnd = gameTime + cooldownProvider.applyAsInt(entity);
+        stop(entity);
+        taskStopCallback.accept(entity);
+    }
+
     protected void start(E entity) {
+    }
+
+    protected boolean shouldKeepRunning(E entity) {
+        return false;
+    }
+
+    protected void tick(E entity) {
+    }
+
+    protected void stop(E entity) {
     }
 
     protected abstract List<Pair<MemoryModuleType<?>, MemoryStatus>> getMemoryRequirements();

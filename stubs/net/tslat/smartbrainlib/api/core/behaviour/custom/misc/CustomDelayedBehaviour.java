@@ -8,6 +8,7 @@ import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.ai.memory.MemoryStatus;
 import net.tslat.smartbrainlib.api.core.behaviour.DelayedBehaviour;
 
+/** A delayed behaviour whose delayed action is only its callback. */
 public class CustomDelayedBehaviour<E extends LivingEntity> extends DelayedBehaviour<E> {
     public CustomDelayedBehaviour(int delayTicks) {
         super(delayTicks);

@@ -6,9 +6,12 @@ import java.util.List;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.ai.memory.MemoryStatus;
+import net.minecraft.world.entity.ai.memory.WalkTarget;
+import net.minecraft.world.phys.Vec3;
 import net.tslat.smartbrainlib.api.core.behaviour.ExtendedBehaviour;
+import net.tslat.smartbrainlib.util.BrainUtils;
 
-/** Picks a random walk target within the radius. */
+/** Sets the walk target to a random spot within the radii around the mob, when it has none. */
 public class SetRandomWalkTarget<E extends PathfinderMob> extends ExtendedBehaviour<E> {
     protected double radiusXZ = 10;
     protected double radiusY = 7;
@@ -32,5 +35,15 @@ public class SetRandomWalkTarget<E extends PathfinderMob> extends ExtendedBehavi
     @Override
     protected List<Pair<MemoryModuleType<?>, MemoryStatus>> getMemoryRequirements() {
         return List.of(Pair.of(MemoryModuleType.f_26370_, MemoryStatus.VALUE_ABSENT));
+    }
+
+    @Override
+    protected void start(E entity) {
+        Vec3 spot = entity.m_20182_().m_82520_(offset(entity, radiusXZ), offset(entity, radiusY), offset(entity, radiusXZ));
+        BrainUtils.setMemory(entity, MemoryModuleType.f_26370_, new WalkTarget(spot, speedModifier));
+    }
+
+    private static double offset(PathfinderMob entity, double radius) {
+        return (entity.m_217043_().m_188500_() * 2 - 1) * radius;
     }
 }

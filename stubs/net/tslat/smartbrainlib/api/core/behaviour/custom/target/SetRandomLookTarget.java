@@ -6,12 +6,20 @@ import java.util.List;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.ai.memory.MemoryStatus;
+import net.minecraft.world.phys.Vec3;
 import net.tslat.smartbrainlib.api.core.behaviour.ExtendedBehaviour;
+import net.tslat.smartbrainlib.util.BrainUtils;
 
-/** Looks at a random nearby spot. */
+/** Sets the look target to a random spot around the mob's eyes (within 4 blocks), when it has none. */
 public class SetRandomLookTarget<E extends Mob> extends ExtendedBehaviour<E> {
     @Override
     protected List<Pair<MemoryModuleType<?>, MemoryStatus>> getMemoryRequirements() {
         return List.of(Pair.of(MemoryModuleType.f_26371_, MemoryStatus.VALUE_ABSENT));
+    }
+
+    @Override
+    protected void start(E entity) {
+        Vec3 spot = entity.m_146892_().m_82520_(entity.m_217043_().m_188500_() * 8 - 4, entity.m_217043_().m_188500_() * 2 - 1, entity.m_217043_().m_188500_() * 8 - 4);
+        BrainUtils.setMemory(entity, MemoryModuleType.f_26371_, spot);
     }
 }
