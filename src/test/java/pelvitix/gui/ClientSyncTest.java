@@ -72,6 +72,9 @@ class ClientSyncTest {
             hands.game.player.m_9236_().m_7967_(wraith);
             List<Component> told = hands.mc.f_91074_.getMessages();
             int before = told.size();
+            // the player is in creative mode meanwhile, so that the wraith leaves it be
+            boolean creative = hands.game.player.m_150110_().f_35937_;
+            hands.game.player.m_150110_().f_35937_ = true;
             try {
                 for (boolean near : new boolean[]{true, false}) {
                     if (!near) wraith.m_146870_();
@@ -82,6 +85,7 @@ class ClientSyncTest {
                     told.subList(before, told.size()).clear();
                 }
             } finally {
+                hands.game.player.m_150110_().f_35937_ = creative;
                 wraith.m_146870_();
                 told.subList(before, told.size()).clear();
             }
