@@ -58,9 +58,11 @@ class MobKillTest {
         kill(game, type, tag -> { });
     }
 
-    private static ItemStack contractOf(ServerPlayer player) {
-        for (ItemStack stack : player.m_150109_().f_35974_) if (stack.m_41720_() instanceof ContractItem) return stack;
-        throw new AssertionError("no contract");
+    private static ItemStack contractOf(ServerPlayer player, String questId) {
+        for (ItemStack stack : player.m_150109_().f_35974_) {
+            if (stack.m_41720_() instanceof ContractItem && questId.equals(stack.m_41784_().m_128461_("QuestId"))) return stack;
+        }
+        throw new AssertionError("no contract " + questId);
     }
 
     @Test
@@ -69,7 +71,7 @@ class MobKillTest {
         IEntityLevel levels = EntityLevelCapability.getLevel(game.player).orElseThrow(IllegalStateException::new);
         CompoundTag levelsBefore = levels.serializeNBT();
         game.runCommand("/WitcherWorld giveContract @s kill_wolves");
-        ItemStack contract = contractOf(game.player);
+        ItemStack contract = contractOf(game.player, "kill_wolves");
         try {
             kill(game, ModEntities.DROWNED.get());
             assertEquals(0, contract.m_41784_().m_128451_("Progress"));
@@ -90,13 +92,6 @@ class MobKillTest {
             game.player.getMessages().clear();
             levels.deserializeNBT(levelsBefore);
         }
-    }
-
-    private static ItemStack contractOf(ServerPlayer player, String questId) {
-        for (ItemStack stack : player.m_150109_().f_35974_) {
-            if (stack.m_41720_() instanceof ContractItem && questId.equals(stack.m_41784_().m_128461_("QuestId"))) return stack;
-        }
-        throw new AssertionError("no contract " + questId);
     }
 
     @Test
@@ -130,7 +125,7 @@ class MobKillTest {
         game.server.getPlayerList().placeNewPlayer(mate, level);
         try {
             game.runCommand("/WitcherWorld giveContract Mobs2Mate kill_wolves");
-            ItemStack contract = contractOf(mate);
+            ItemStack contract = contractOf(mate, "kill_wolves");
             kill(game, ModEntities.WOLF.get());
             assertEquals(0, contract.m_41784_().m_128451_("Progress"));
 
