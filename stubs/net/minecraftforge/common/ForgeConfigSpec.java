@@ -17,12 +17,10 @@ import org.apache.commons.lang3.tuple.Pair;
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
     private final Map<List<String>, String> comments;
-    private CommentedFileConfig file;
 
     private ForgeConfigSpec(List<ConfigValue<?>> values, Map<List<String>, String> comments) {
         this.values = List.copyOf(values);
         this.comments = Map.copyOf(comments);
-        for (ConfigValue<?> value : this.values) value.spec = this;
     }
 
     public List<ConfigValue<?>> getValues() {
@@ -33,7 +31,6 @@ public class ForgeConfigSpec {
     // missing or failing its range or validator is set back to its default, and then the file is written with
     // the defaults and comments.
     public void acceptConfig(CommentedFileConfig file) {
-        this.file = file;
         file.load();
         boolean corrected = false;
         for (ConfigValue<?> value : values) {
@@ -46,10 +43,6 @@ public class ForgeConfigSpec {
             comments.forEach(file::setComment);
             file.save();
         }
-    }
-
-    public void save() {
-        if (file != null) file.save();
     }
 
     public static class Builder {
@@ -128,7 +121,6 @@ public class ForgeConfigSpec {
         private final T defaultValue;
         private final Predicate<Object> validator;
         private T value;
-        private ForgeConfigSpec spec;
 
         ConfigValue(List<String> path, T defaultValue, Predicate<Object> validator) {
             this.path = List.copyOf(path);
@@ -150,14 +142,8 @@ public class ForgeConfigSpec {
             return defaultValue;
         }
 
-        // Sets the value, and in the bound file, which save() then writes.
         public void set(T newValue) {
             value = newValue;
-            if (spec.file != null) spec.file.set(path, newValue);
-        }
-
-        public void save() {
-            spec.save();
         }
 
         // What loading a file does with a value read for this path: kept when valid, else the default; false then.
