@@ -23,10 +23,6 @@ public class ForgeConfigSpec {
         this.comments = Map.copyOf(comments);
     }
 
-    public List<ConfigValue<?>> getValues() {
-        return values;
-    }
-
     // Binds the spec to its file, as Forge's config tracker does: the file is read (made when missing); a value
     // missing or failing its range or validator is set back to its default, and then the file is written with
     // the defaults and comments.
@@ -140,10 +136,6 @@ public class ForgeConfigSpec {
 
         public T getDefault() {
             return defaultValue;
-        }
-
-        public void set(T newValue) {
-            value = newValue;
         }
 
         // What loading a file does with a value read for this path: kept when valid, else the default; false then.

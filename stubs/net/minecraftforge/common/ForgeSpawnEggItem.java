@@ -9,14 +9,7 @@ import net.minecraft.world.item.Item;
 
 // A spawn egg whose entity type is resolved late (given as a RegistryObject). Its use is not modelled.
 public class ForgeSpawnEggItem extends Item {
-    private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
-
     public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties props) {
         super(props);
-        this.typeSupplier = type;
-    }
-
-    public EntityType<?> getDefaultType() {
-        return typeSupplier.get();
     }
 }

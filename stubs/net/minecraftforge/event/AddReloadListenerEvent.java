@@ -12,10 +12,8 @@ import net.minecraftforge.eventbus.api.Event;
 // Collects the reload listeners the loader then runs over the server data, in the order added.
 public class AddReloadListenerEvent extends Event {
     private final List<PreparableReloadListener> listeners = new ArrayList<>();
-    private final RegistryAccess registryAccess;
 
     public AddReloadListenerEvent(RegistryAccess registryAccess) {
-        this.registryAccess = registryAccess;
     }
 
     public void addListener(PreparableReloadListener listener) {
@@ -24,9 +22,5 @@ public class AddReloadListenerEvent extends Event {
 
     public List<PreparableReloadListener> getListeners() {
         return Collections.unmodifiableList(listeners);
-    }
-
-    public RegistryAccess getRegistryAccess() {
-        return registryAccess;
     }
 }

@@ -15,20 +15,14 @@ import net.minecraftforge.eventbus.api.Event;
 // Fired per tab while its contents are built; collects the stacks accepted, in order.
 public class BuildCreativeModeTabContentsEvent extends Event {
     private final CreativeModeTab tab;
-    private final ResourceKey<CreativeModeTab> tabKey;
     private final List<ItemStack> entries = new ArrayList<>();
 
     public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey) {
         this.tab = tab;
-        this.tabKey = tabKey;
     }
 
     public CreativeModeTab getTab() {
         return tab;
-    }
-
-    public ResourceKey<CreativeModeTab> getTabKey() {
-        return tabKey;
     }
 
     public void m_246342_(ItemStack stack) {

@@ -13,7 +13,6 @@ public class ModContainer {
     private final IModInfo info;
     private final IEventBus eventBus = new EventBus();
     private final List<ModConfig> configs = new ArrayList<>();
-    private Object mod;
 
     public ModContainer(IModInfo info) {
         this.info = info;
@@ -37,13 +36,5 @@ public class ModContainer {
 
     public void addConfig(ModConfig config) {
         configs.add(config);
-    }
-
-    public Object getMod() {
-        return mod;
-    }
-
-    void setMod(Object mod) {
-        this.mod = mod;
     }
 }

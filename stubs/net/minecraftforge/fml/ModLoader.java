@@ -1,22 +1,12 @@
 // Stand-in for Minecraft Forge 1.20.1; not the real library: only what the witcherworld mod uses.
 package net.minecraftforge.fml;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.net.JarURLConnection;
-import java.net.URISyntaxException;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.Enumeration;
 import java.util.List;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -37,7 +27,7 @@ public class ModLoader {
         try {
             Constructor<?> ctor = modClass.getDeclaredConstructor();
             ctor.setAccessible(true);
-            container.setMod(ctor.newInstance());
+            ctor.newInstance();
         } catch (InvocationTargetException e) {
             throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
         } catch (ReflectiveOperationException e) {
@@ -56,51 +46,6 @@ public class ModLoader {
             if (modid.equals(container.getModId())) sub.bus().bus().register(c);
         }
     }
-
-    // The classes (not initialised) under a package, found on the classpath (directories and jars).
-    public static List<Class<?>> scanPackage(String packageName) {
-        String path = packageName.replace('.', '/');
-        List<String> names = new ArrayList<>();
-        ClassLoader loader = ModLoader.class.getClassLoader();
-        try {
-            Enumeration<URL> roots = loader.getResources(path);
-            while (roots.hasMoreElements()) {
-                URL url = roots.nextElement();
-                if (url.getProtocol().equals("jar")) {
-                    JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
-                    for (JarEntry e : Collections.list(jar.entries())) {
-                        if (e.getName().startsWith(path + "/") && e.getName().endsWith(".class")) names.add(e.getName());
-                    }
-                } else {
-                    collect(new File(url.toURI()), path, names);
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (URISyntaxException e) {
-            throw new IllegalStateException(e);
-        }
-        List<Class<?>> classes = new ArrayList<>();
-        for (String n : names) {
-            try {
-                classes.add(Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, loader));
-            } catch (ClassNotFoundException | LinkageError e) {
-                // not loadable here: skipped, as FML skips what it cannot read
-            }
-        }
-        return classes;
-    }
-
-    private static void collect(File dir, String path, List<String> out) {
-        File[] files = dir.listFiles();
-        if (files == null) return;
-        for (File f : files) {
-            String name = path.isEmpty() ? f.getName() : path + "/" + f.getName();
-            if (f.isDirectory()) collect(f, name, out);
-            else if (name.endsWith(".class")) out.add(name);
-        }
-    }
-
     // Posts on the mod's bus; a ParallelDispatchEvent's queued work runs right after.
     public static void postModEvent(ModContainer container, Event event) {
         ModLoadingContext.get().setActiveContainer(container);

@@ -25,10 +25,6 @@ public class ParticleEngine {
         this.level = level;
     }
 
-    public <T extends ParticleOptions> void m_107381_(ParticleType<T> type, ParticleProvider<T> provider) {
-        providers.put(type, provider);
-    }
-
     public <T extends ParticleOptions> void m_107378_(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         providers.put(type, registration.m_107419_(new MutableSpriteSet()));
     }

@@ -13,10 +13,6 @@ import net.minecraft.world.level.levelgen.structure.StructureStart;
 public class StructureManager {
     private final List<StructureStart> starts = new ArrayList<>();
 
-    public synchronized void setStartForStructure(StructureStart start) {
-        starts.add(start);
-    }
-
     // startsForStructure: the starts whose pieces reach the chunk, for structures passing the predicate.
     public synchronized List<StructureStart> m_220477_(ChunkPos chunkPos, Predicate<Structure> predicate) {
         List<StructureStart> found = new ArrayList<>();

@@ -29,20 +29,6 @@ public class RegisterGuiOverlaysEvent extends Event {
         register(orderedOverlays.size(), id, overlay);
     }
 
-    public void registerBelow(ResourceLocation other, String id, IGuiOverlay overlay) {
-        register(indexOf(other), id, overlay);
-    }
-
-    public void registerAbove(ResourceLocation other, String id, IGuiOverlay overlay) {
-        register(indexOf(other) + 1, id, overlay);
-    }
-
-    private int indexOf(ResourceLocation other) {
-        int index = orderedOverlays.indexOf(other);
-        if (index < 0) throw new IllegalStateException("Attempted to order against an unregistered overlay: " + other);
-        return index;
-    }
-
     private void register(int index, String id, IGuiOverlay overlay) {
         ModContainer active = ModLoadingContext.get().getActiveContainer();
         ResourceLocation key = new ResourceLocation(active == null ? "minecraft" : active.getModId(), id);

@@ -32,10 +32,6 @@ public class RenderNameTagEvent extends Event {
         return content;
     }
 
-    public void setContent(Component content) {
-        this.content = content;
-    }
-
     public EntityRenderer<?> getEntityRenderer() {
         return entityRenderer;
     }

@@ -19,17 +19,11 @@ public abstract class ScreenEvent extends Event {
     // Posted before a screen is shown; listeners may swap it for another or cancel the change.
     @Cancelable
     public static class Opening extends ScreenEvent {
-        private final Screen currentScreen;
         private Screen newScreen;
 
         public Opening(Screen currentScreen, Screen screen) {
             super(screen);
-            this.currentScreen = currentScreen;
             this.newScreen = screen;
-        }
-
-        public Screen getCurrentScreen() {
-            return currentScreen;
         }
 
         public Screen getNewScreen() {

@@ -7,21 +7,15 @@ import net.minecraftforge.eventbus.api.Event;
 
 public abstract class ViewportEvent extends Event {
     private final GameRenderer renderer;
-    private final Camera camera;
     private final double partialTick;
 
     protected ViewportEvent(GameRenderer renderer, Camera camera, double partialTick) {
         this.renderer = renderer;
-        this.camera = camera;
         this.partialTick = partialTick;
     }
 
     public GameRenderer getRenderer() {
         return renderer;
-    }
-
-    public Camera getCamera() {
-        return camera;
     }
 
     public double getPartialTick() {
@@ -30,27 +24,11 @@ public abstract class ViewportEvent extends Event {
 
     // The camera's yaw, pitch and roll for this frame; listeners may change the roll.
     public static class ComputeCameraAngles extends ViewportEvent {
-        private final float yaw;
-        private final float pitch;
         private float roll;
 
         public ComputeCameraAngles(GameRenderer renderer, Camera camera, double partialTick, float yaw, float pitch, float roll) {
             super(renderer, camera, partialTick);
-            this.yaw = yaw;
-            this.pitch = pitch;
             this.roll = roll;
-        }
-
-        public float getYaw() {
-            return yaw;
-        }
-
-        public float getPitch() {
-            return pitch;
-        }
-
-        public float getRoll() {
-            return roll;
         }
 
         public void setRoll(float roll) {

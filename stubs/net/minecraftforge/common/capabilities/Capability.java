@@ -6,7 +6,6 @@ import net.minecraftforge.common.util.LazyOptional;
 // One per type (by type name), made by CapabilityManager; registered by RegisterCapabilitiesEvent.
 public final class Capability<T> {
     private final String name;
-    boolean registered;
 
     Capability(String name) {
         this.name = name;
@@ -14,10 +13,6 @@ public final class Capability<T> {
 
     public String getName() {
         return name;
-    }
-
-    public boolean isRegistered() {
-        return registered;
     }
 
     // The instance when the asked capability is this one, else empty.

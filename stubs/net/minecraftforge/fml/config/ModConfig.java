@@ -31,10 +31,6 @@ public class ModConfig {
         return type;
     }
 
-    public ForgeConfigSpec getSpec() {
-        return spec;
-    }
-
     public String getFileName() {
         return container.getModId() + "-" + type.extension() + ".toml";
     }

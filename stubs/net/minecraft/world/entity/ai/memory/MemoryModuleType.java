@@ -17,9 +17,7 @@ public class MemoryModuleType<U> {
     public static final MemoryModuleType<LivingEntity> f_26372_ = register("attack_target");
     public static final MemoryModuleType<Boolean> f_26373_ = register("attack_cooling_down");
     // Filled by the sensors, nearest first.
-    public static final MemoryModuleType<List<Player>> NEAREST_PLAYERS = register("nearest_players");
     public static final MemoryModuleType<Player> NEAREST_VISIBLE_PLAYER = register("nearest_visible_player");
-    public static final MemoryModuleType<List<LivingEntity>> NEAREST_LIVING_ENTITIES = register("mobs");
     public static final MemoryModuleType<List<LivingEntity>> NEAREST_VISIBLE_LIVING_ENTITIES = register("visible_mobs");
     public static final MemoryModuleType<LivingEntity> HURT_BY_ENTITY = register("hurt_by_entity");
 

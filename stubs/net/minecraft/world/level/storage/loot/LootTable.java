@@ -37,10 +37,6 @@ public class LootTable {
         lootTableId = id;
     }
 
-    public ResourceLocation getLootTableId() {
-        return lootTableId;
-    }
-
     public void getRandomItemsRaw(LootContext context, Consumer<ItemStack> output) {
         for (LootPool pool : pools) pool.m_79053_(output, context);
     }

@@ -11,8 +11,8 @@ import net.tslat.smartbrainlib.api.core.sensor.ExtendedSensor;
 import net.tslat.smartbrainlib.util.BrainUtils;
 
 /**
- * Senses the other living entities within range that pass the predicate (target, owner), nearest first, and of
- * them those the owner sees.
+ * Senses the other living entities within range that pass the predicate (target, owner) and that the owner sees,
+ * nearest first.
  */
 public class NearbyLivingEntitySensor<E extends LivingEntity> extends ExtendedSensor<E> {
     protected BiPredicate<LivingEntity, E> predicate = (target, entity) -> true;
@@ -28,7 +28,6 @@ public class NearbyLivingEntitySensor<E extends LivingEntity> extends ExtendedSe
         List<LivingEntity> nearby = level.m_6443_(LivingEntity.class, entity.m_20191_().m_82400_(range),
                         target -> target != entity && target.m_6084_() && target.m_20280_(entity) <= range * range && predicate.test(target, entity))
                 .stream().sorted(Comparator.comparingDouble(entity::m_20280_)).toList();
-        BrainUtils.setMemory(entity, MemoryModuleType.NEAREST_LIVING_ENTITIES, nearby);
         BrainUtils.setMemory(entity, MemoryModuleType.NEAREST_VISIBLE_LIVING_ENTITIES, nearby.stream().filter(entity::m_142582_).toList());
     }
 }
