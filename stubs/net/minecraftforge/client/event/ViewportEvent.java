@@ -22,7 +22,7 @@ public abstract class ViewportEvent extends Event {
         return partialTick;
     }
 
-    // The camera's yaw, pitch and roll for this frame; listeners may change the roll.
+    // The camera's angles for this frame; listeners may change the roll.
     public static class ComputeCameraAngles extends ViewportEvent {
         private float roll;
 
