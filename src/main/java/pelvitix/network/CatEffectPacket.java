@@ -32,7 +32,7 @@ public class CatEffectPacket {
             Optional<Level> optionalLevel = LogicalSidedProvider.CLIENTWORLD.get(ctx.get().getDirection().getReceptionSide());
             optionalLevel.ifPresent(world -> {
                 switch (message.type) {
-                    case ADD -> GammaOptions.setGamma(6D);
+                    case ADD -> GammaOptions.setGamma(1D);
                     case REMOVE -> GammaOptions.setGamma(GammaOptions.getOldGamma());
                 }
             });
