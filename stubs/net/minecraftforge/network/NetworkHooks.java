@@ -2,7 +2,6 @@
 package net.minecraftforge.network;
 
 import io.netty.buffer.Unpooled;
-import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 import net.minecraft.core.BlockPos;
@@ -11,20 +10,21 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
 
 public class NetworkHooks {
-    // Filled by the client side (its MenuScreens): shows the screen for a menu the server opened.
-    public static BiConsumer<AbstractContainerMenu, Component> screenOpener = (menu, title) -> {
+    // Forge's open-container message to the client, handled by the client side (its MenuScreens): the client makes
+    // its own copy of the menu from the type with the extra data, and shows its screen.
+    public interface ScreenOpener {
+        void open(MenuType<?> type, int windowId, Component title, FriendlyByteBuf extraData);
+    }
+
+    public static ScreenOpener screenOpener = (type, windowId, title, extraData) -> {
     };
     private static int lastWindowId;
 
-    // The server makes the menu and sets it on the player; then the client side opens its screen.
     public static void openScreen(ServerPlayer player, MenuProvider provider) {
-        lastWindowId = lastWindowId % 100 + 1;
-        AbstractContainerMenu menu = provider.m_7208_(lastWindowId, player.m_150109_(), player);
-        if (menu == null) return;
-        player.f_36096_ = menu;
-        screenOpener.accept(menu, provider.m_5446_());
+        openScreen(player, provider, buf -> { });
     }
 
     // Sends the block position as the extra data.
@@ -32,10 +32,15 @@ public class NetworkHooks {
         openScreen(player, provider, buf -> buf.m_130064_(pos));
     }
 
-    // With extra data for the client's copy of the menu. In-process the screen shares the server's
-    // menu, so the data is only written.
+    // The server makes the menu and sets it on the player; the player's client is sent its type, window id, title
+    // and the extra data the writer puts down.
     public static void openScreen(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraDataWriter) {
-        extraDataWriter.accept(new FriendlyByteBuf(Unpooled.buffer()));
-        openScreen(player, provider);
+        lastWindowId = lastWindowId % 100 + 1;
+        AbstractContainerMenu menu = provider.m_7208_(lastWindowId, player.m_150109_(), player);
+        if (menu == null) return;
+        FriendlyByteBuf extraData = new FriendlyByteBuf(Unpooled.buffer());
+        extraDataWriter.accept(extraData);
+        player.f_36096_ = menu;
+        if (player == NetworkRegistry.localPlayer.get()) screenOpener.open(menu.m_6772_(), lastWindowId, provider.m_5446_(), extraData);
     }
 }

@@ -15,6 +15,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 import org.junit.jupiter.api.Test;
+import pelvitix.capability.PlayerClass.IPlayerClass;
 import pelvitix.capability.quest.PlayerQuestsCapability;
 import pelvitix.classes.WitcherClass;
 import pelvitix.init.ModEntities;
@@ -26,8 +27,8 @@ import pelvitix.skills.witcher.general.Gourmet;
 class ClientSyncTest {
 
     // The quest HUD shows the client's copy of the quests: its kill step takes the kills the server counts and, once
-    // done, the chain goes on to the next quest on both sides. A gourmet's meal, eaten on both sides, ends on the
-    // client too, which gives the client's player the gourmet effect.
+    // done, the chain goes on to the next quest on both sides. A gourmet's meal from the server's hand, eaten on both
+    // sides, gives the server's player the gourmet effect, which the client's player then has too.
     @Test
     void theClientsPlayerMovesOnWithItsQuestsAndMeals() {
         try (ClientHands hands = new ClientHands()) {
@@ -45,18 +46,16 @@ class ClientSyncTest {
                 assertEquals(new ResourceLocation("witcherworld", "witcher_path_2"), PlayerQuestsCapability.getQuests(player).orElseThrow(IllegalStateException::new).getActiveQuest().getId());
             }
 
-            hands.client().addAbility(Gourmet.INSTANCE, 1);
-            hands.client().activeAbility(hands.client().getRoots().get(hands.client().getRoots().size() - 1), 0);
-            try {
-                for (Player player : List.of(hands.game.player, hands.mc.f_91074_)) {
-                    player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42580_));
-                    player.m_21205_().m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
-                }
-                for (int i = 0; i < 32; i++) hands.game.tick();
-                assertTrue(hands.mc.f_91074_.m_21023_(ModMobEffect.GOURMET.get()));
-            } finally {
-                hands.mc.f_91074_.m_21195_(ModMobEffect.GOURMET.get());
+            IPlayerClass server = ClientHands.server(hands.game.player);
+            server.addAbility(Gourmet.INSTANCE, 1);
+            server.activeAbility(server.getRoots().get(server.getRoots().size() - 1), 0);
+            hands.game.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42580_));
+            hands.game.tick();
+            for (Player player : List.of(hands.game.player, hands.mc.f_91074_)) {
+                player.m_21205_().m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
             }
+            for (int i = 0; i < 32; i++) hands.game.tick();
+            assertTrue(hands.mc.f_91074_.m_21023_(ModMobEffect.GOURMET.get()));
         }
     }
 

@@ -2,11 +2,16 @@
 package net.minecraft.client.multiplayer;
 
 import com.mojang.authlib.GameProfile;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import javax.annotation.Nullable;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.RemotePlayer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -14,10 +19,13 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 // The client's copy of a world.
 public class ClientLevel extends Level {
+    private final Map<BlockPos, BlockEntity> copiedFrom = new HashMap<>();
+
     public ClientLevel(ResourceKey<Level> dimension, RegistryAccess registryAccess) {
         super(dimension, registryAccess, true);
     }
@@ -29,12 +37,39 @@ public class ClientLevel extends Level {
     // The clock goes on as the server's level's, which the host's time packets keep it to; then each of the level's
     // entities ticks (the client's own player among them).
     public void tickEntities() {
-        ServerLevel server = ServerLifecycleHooks.getCurrentServer() == null ? null : ServerLifecycleHooks.getCurrentServer().m_129880_(m_46472_());
+        ServerLevel server = serverLevel();
         if (server != null) {
             gameTime = server.m_46467_();
             dayTime = server.m_46468_();
         }
         tickContents();
+    }
+
+    @Nullable
+    private ServerLevel serverLevel() {
+        return ServerLifecycleHooks.getCurrentServer() == null ? null : ServerLifecycleHooks.getCurrentServer().m_129880_(m_46472_());
+    }
+
+    // The host's chunk data: a block entity of the server's level is copied here, from its update tag, the first time
+    // the client looks at its spot.
+    @Override
+    @Nullable
+    public BlockEntity m_7702_(BlockPos pos) {
+        ServerLevel server = serverLevel();
+        BlockEntity source = server == null ? null : server.m_7702_(pos);
+        if (source == null || copiedFrom.get(source.m_58899_()) == source) return super.m_7702_(pos);
+        BlockEntity copy = source.m_58903_().m_155264_(source.m_58899_(), source.m_58900_());
+        copy.handleUpdateTag(source.m_5995_());
+        m_151523_(copy);
+        copiedFrom.put(source.m_58899_(), source);
+        return copy;
+    }
+
+    // The server's block update (sendBlockUpdated): the block entity's update packet, to its copy here.
+    public void updateBlockEntityCopy(BlockEntity source) {
+        if (copiedFrom.get(source.m_58899_()) == source && source.m_58483_() instanceof ClientboundBlockEntityDataPacket packet) {
+            super.m_7702_(source.m_58899_()).onDataPacket(null, packet);
+        }
     }
 
     // Particles spawned on the client go to the particle engine, which makes them with their provider.

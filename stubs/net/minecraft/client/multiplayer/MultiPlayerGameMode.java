@@ -27,10 +27,12 @@ public class MultiPlayerGameMode {
         }
     }
 
-    // A slot click, delivered in-process the same way: the server copy of the local player clicks its open menu.
+    // A slot click: applied to the client player's open menu of that id, then delivered in-process the same way (the
+    // server copy of the local player clicks its open menu).
     public void m_171799_(int containerId, int slotId, int button, ClickType type, Player clicker) {
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-        if (server == null || minecraft.f_91074_ == null) return;
+        if (server == null || minecraft.f_91074_ == null || clicker.f_36096_.f_38840_ != containerId) return;
+        clicker.f_36096_.m_150399_(slotId, button, type, clicker);
         for (ServerPlayer player : server.m_6846_().m_11314_()) {
             if (player.m_20148_().equals(minecraft.f_91074_.m_20148_()) && player.f_36096_.f_38840_ == containerId && !player.m_5833_()) {
                 player.f_36096_.m_150399_(slotId, button, type, player);

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Set;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.network.NetworkRegistry;
@@ -16,7 +17,8 @@ import net.minecraftforge.network.NetworkRegistry;
 // The level's entity tracking. An entity is seen by the players of its level within its type's tracking range
 // (horizontally), and is told as each starts and stops seeing it. The client of this process, whose player is
 // NetworkRegistry.localPlayer, is sent what that player sees as the host's entity packets would: a copy is added to
-// the client's level, kept to the entity each tick, and removed when the entity is removed or out of range.
+// the client's level, kept to the entity each tick, and removed when the entity is removed or out of range; that
+// player's own client player is kept to it each tick (LocalPlayer.followServerCopy).
 public class ChunkMap {
     private final ServerLevel level;
     private final Map<Integer, Tracked> tracked = new LinkedHashMap<>();
@@ -31,6 +33,9 @@ public class ChunkMap {
     // Once per tick, after the level's entities have ticked.
     void tick(List<Entity> entities) {
         ServerPlayer local = NetworkRegistry.localPlayer.get();
+        LocalPlayer own = Minecraft.m_91087_().f_91074_;
+        // first the client's own player, which takes a new client level when it has come into this one
+        if (local != null && own != null && local.m_9236_() == level) own.followServerCopy(local);
         ClientLevel client = Minecraft.m_91087_().f_91073_;
         for (Iterator<Tracked> it = tracked.values().iterator(); it.hasNext(); ) {
             Tracked t = it.next();

@@ -8,6 +8,8 @@ import java.util.Optional;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import javax.annotation.Nullable;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
@@ -24,6 +26,7 @@ import net.minecraft.world.entity.ai.village.poi.PoiTypes;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.dimension.DimensionType;
@@ -102,6 +105,14 @@ public class ServerLevel extends Level implements WorldGenLevel {
         if (set.isEmpty() || generator == null) return null;
         Pair<BlockPos, Holder<Structure>> found = generator.m_223037_(this, set.get(), from, radius, skipKnown);
         return found == null ? null : found.getFirst();
+    }
+
+    // sendBlockUpdated: a block entity's update goes to the client's copy of it, in the client's level of this dimension
+    @Override
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        ClientLevel client = Minecraft.m_91087_().f_91073_;
+        BlockEntity be = m_7702_(pos);
+        if (be != null && client != null && client.m_46472_().equals(m_46472_())) client.updateBlockEntityCopy(be);
     }
 
     // sendParticles: sent to each player within 32 blocks (who draw nothing here); returns to how many

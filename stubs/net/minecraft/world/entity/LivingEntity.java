@@ -280,9 +280,10 @@ public abstract class LivingEntity extends Entity implements Attackable, IForgeL
         return any;
     }
 
+    // Each effect ticks on both sides; one that has run out ends on the server, whose effect packets end the client's.
     protected void m_21217_() {
         for (MobEffectInstance instance : List.copyOf(activeEffects.values())) {
-            if (instance.m_19552_(this)) continue;
+            if (instance.m_19552_(this) || m_9236_().f_46443_) continue;
             MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, instance));
             activeEffects.remove(instance.m_19544_());
             instance.m_19544_().m_6385_(this, attributes, instance.m_19564_());

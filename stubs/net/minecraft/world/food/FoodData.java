@@ -6,6 +6,11 @@ public class FoodData {
     private int foodLevel = 20;
     private float saturationLevel = 5.0F;
 
+    public int m_38702_() { return foodLevel; }
+    public float m_38722_() { return saturationLevel; }
+    public void m_38705_(int foodLevel) { this.foodLevel = foodLevel; }
+    public void m_38717_(float saturationLevel) { this.saturationLevel = saturationLevel; }
+
     // needsFood: the food level is below full
     public boolean m_38721_() { return foodLevel < 20; }
 

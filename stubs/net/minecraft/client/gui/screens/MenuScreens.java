@@ -8,6 +8,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -21,7 +22,7 @@ public class MenuScreens {
 
     static {
         // A menu the server opened (Forge's NetworkHooks.openScreen) is shown through its registered screen.
-        NetworkHooks.screenOpener = MenuScreens::open;
+        NetworkHooks.screenOpener = (type, windowId, title, extraData) -> open(type, windowId, title, extraData);
     }
 
     public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
@@ -42,14 +43,16 @@ public class MenuScreens {
         }
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void open(AbstractContainerMenu menu, Component title) {
-        ScreenConstructor constructor = SCREENS.get(menu.m_6772_());
+    // The server's open-container message: the client's own copy of the menu, made from its type with the extra data
+    // the server wrote and the client player's inventory, under the server's window id, shown in its screen.
+    private static <T extends AbstractContainerMenu> void open(MenuType<T> type, int windowId, Component title, FriendlyByteBuf extraData) {
+        ScreenConstructor<T, ?> constructor = getConstructor(type);
         if (constructor == null) {
-            LOGGER.warn("Failed to create screen for menu type: {}", menu.m_6772_());
+            LOGGER.warn("Failed to create screen for menu type: {}", type);
             return;
         }
         Minecraft minecraft = Minecraft.m_91087_();
+        T menu = type.create(windowId, minecraft.f_91074_.m_150109_(), extraData);
         Screen screen = constructor.m_96214_(menu, minecraft.f_91074_.m_150109_(), title);
         minecraft.f_91074_.f_36096_ = menu;
         minecraft.m_91152_(screen);

@@ -6,6 +6,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
@@ -44,6 +45,32 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     // Forge: the colour of the highlight over a hovered slot.
     public int getSlotColor(int index) {
         return 0x80FFFFFF;
+    }
+
+    // A left or right click on one of the menu's slots is a menu click (with shift, a quick move).
+    @Override
+    public boolean m_6375_(double mouseX, double mouseY, int button) {
+        if (super.m_6375_(mouseX, mouseY, button)) return true;
+        if (button != 0 && button != 1) return false;
+        for (Slot slot : f_97732_.f_38839_) {
+            double x = mouseX - f_97735_, y = mouseY - f_97736_;
+            if (x < slot.f_40220_ - 1 || x >= slot.f_40220_ + 17 || y < slot.f_40221_ - 1 || y >= slot.f_40221_ + 17) continue;
+            m_6597_(slot, slot.f_40219_, button, m_96638_() ? ClickType.QUICK_MOVE : ClickType.PICKUP);
+            return true;
+        }
+        return false;
+    }
+
+    // slotClicked: applied to the client's menu and sent to the server's
+    protected void m_6597_(Slot slot, int slotId, int button, ClickType type) {
+        f_96541_.f_91072_.m_171799_(f_97732_.f_38840_, slotId, button, type, f_96541_.f_91074_);
+    }
+
+    // Closing the screen closes the menu on both sides.
+    @Override
+    public void m_7379_() {
+        f_96541_.f_91074_.m_6915_();
+        super.m_7379_();
     }
 
     @Override

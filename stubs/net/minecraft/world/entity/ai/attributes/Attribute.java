@@ -4,6 +4,7 @@ package net.minecraft.world.entity.ai.attributes;
 public class Attribute {
     private final double defaultValue;
     private final String descriptionId;
+    private boolean syncable;
 
     protected Attribute(String descriptionId, double defaultValue) {
         this.defaultValue = defaultValue;
@@ -12,10 +13,13 @@ public class Attribute {
 
     public double m_22082_() { return defaultValue; }
 
-    // Syncing to clients is the engine's business: nothing to keep.
     public Attribute m_22084_(boolean syncable) {
+        this.syncable = syncable;
         return this;
     }
+
+    // isClientSyncable: a change of its value is sent to the clients
+    public boolean m_22086_() { return syncable; }
 
     public double m_6740_(double value) { return value; }
     public String m_22087_() { return descriptionId; }

@@ -21,6 +21,7 @@ public class AttributeInstance {
         this.baseValue = attribute.m_22082_();
     }
 
+    public Attribute m_22099_() { return attribute; }
 
     public double m_22115_() { return baseValue; }
 
@@ -60,12 +61,13 @@ public class AttributeInstance {
         return attribute.m_6740_(value);
     }
 
-    // Copies base value and permanent modifiers (what the game keeps when a player respawns).
+    // replaceFrom: the base value and the modifiers of the other (a template, or the server's copy for the client's)
     public void m_22102_(AttributeInstance other) {
         baseValue = other.baseValue;
         modifiers.clear();
+        modifiers.putAll(other.modifiers);
         permanent.clear();
-        for (UUID id : other.permanent) m_22118_(other.modifiers.get(id));
+        permanent.addAll(other.permanent);
         onDirty.accept(this);
     }
 }
