@@ -24,7 +24,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.inventory.ChestMenu;
-import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
@@ -69,6 +69,7 @@ class BlocksTest {
             for (BlockPos pos : placed) level.m_46597_(pos, Blocks.f_50016_.m_49966_());
             player.m_150109_().m_36035_(inventoryBefore);
             player.m_150109_().f_35977_ = selectedBefore;
+            TestGame.get().tick();
         }
     }
 
@@ -93,6 +94,14 @@ class BlocksTest {
 
     private static void click(AbstractWidget widget) {
         assertTrue(widget.m_6375_(widget.m_252754_() + 1, widget.m_252907_() + 1, 0));
+    }
+
+    // A click on a slot of the open stone chest's screen, where it draws it: its image, 176 wide and 114 high plus
+    // 18 a row, is centred on the screen.
+    private static void clickSlot(int index) {
+        ChestMenu menu = ((StoneChestContainerScreen) screen()).m_6262_();
+        Slot slot = menu.m_38853_(index);
+        screen().m_6375_((screen().f_96543_ - 176) / 2 + slot.f_40220_ + 8, (screen().f_96544_ - 114 - menu.m_39265_() * 18) / 2 + slot.f_40221_ + 8, 0);
     }
 
     // The board's screen rolls each poster's difficulty; the first poster taken gives a contract of the difficulty
@@ -183,27 +192,31 @@ class BlocksTest {
         });
     }
 
-    // Ingots put in through the chest's menu are there when it is opened again, and in what it saves.
+    // Ingots given to the player, clicked from the hotbar into the chest's first slot on its screen, are there when
+    // it is opened again, in the server's chest and in what it saves.
     @Test
     void theStoneChestOpensAChestMenuAndKeepsWhatIsPutInIt() {
         withPlayer((player, level) -> {
             BlockPos pos = place(level, player.m_20183_().m_7918_(-2, 0, 2), ModBlocks.STONE_CHEST.get());
             TileStoneChest chest = (TileStoneChest) level.m_7702_(pos);
             player.m_150109_().m_6836_(0, new ItemStack(Items.f_42416_, 5));
+            TestGame.get().tick();
             use(player, pos);
             assertInstanceOf(StoneChestContainerScreen.class, screen());
             assertInstanceOf(ChestMenu.class, player.f_36096_);
             assertTrue(chest.isOpen);
 
             // a 3-row chest menu: the chest's 27 slots, the inventory's 27, then the hotbar from 54
-            player.f_36096_.m_150399_(54, 0, ClickType.PICKUP, player);
-            player.f_36096_.m_150399_(0, 0, ClickType.PICKUP, player);
+            clickSlot(54);
+            clickSlot(0);
             screen().m_7379_();
             assertFalse(chest.isOpen);
             assertTrue(player.m_150109_().m_8020_(0).m_41619_());
 
             use(player, pos);
-            assertEquals(5, player.f_36096_.m_38853_(0).m_7993_().m_41613_());
+            TestGame.get().tick();
+            assertEquals(5, ((StoneChestContainerScreen) screen()).m_6262_().m_38853_(0).m_7993_().m_41613_());
+            assertEquals(5, chest.m_8020_(0).m_41613_());
             TileStoneChest reloaded = new TileStoneChest(pos, level.m_8055_(pos));
             reloaded.m_142466_(chest.m_187482_());
             assertEquals(Items.f_42416_, reloaded.m_8020_(0).m_41720_());

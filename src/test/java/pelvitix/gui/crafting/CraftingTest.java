@@ -24,7 +24,7 @@ import pelvitix.diagrams.Diagram;
 import pelvitix.init.ModItems;
 
 // The crafting screen: a recipe crafted through it, and a diagram learnt from the diagram item unlocking its recipe
-// there. The inventories (server and client) and the known diagrams are put back afterwards.
+// there. The player's inventory and the known diagrams are put back afterwards.
 class CraftingTest {
 
     private static String id(ItemStack stack) {
@@ -48,25 +48,19 @@ class CraftingTest {
         return inventory.m_18947_(stack.m_41720_());
     }
 
-    // Shift-clicking a recipe's ingredient crafts it: the ingredients leave both inventories and the server gives
-    // the crafted item.
+    // Shift-clicking a recipe's ingredient crafts it: with the ingredients given to the server's player (which its
+    // client shows a tick later), they leave both inventories and the server gives the crafted item.
     @Test
     void craftingARecipeTakesItsIngredientsAndGivesItsItem() {
         Main game = TestGame.get();
         ServerPlayer player = game.player;
         LocalPlayer client = Minecraft.m_91087_().f_91074_;
         ModRecipes recipe = ModRecipes.getById("witcherworld:dancing_star", "crafting").orElseThrow();
-        ListTag serverBefore = player.m_150109_().m_36026_(new ListTag());
-        ListTag clientBefore = client.m_150109_().m_36026_(new ListTag());
+        ListTag before = player.m_150109_().m_36026_(new ListTag());
         try {
-            for (int i = 0; i < 36; i++) {
-                player.m_150109_().m_6836_(i, ItemStack.f_41583_);
-                client.m_150109_().m_6836_(i, ItemStack.f_41583_);
-            }
-            for (ItemStack ingredient : recipe.getIngredients()) {
-                player.m_150109_().m_36054_(ingredient.m_41777_());
-                client.m_150109_().m_36054_(ingredient.m_41777_());
-            }
+            for (int i = 0; i < 36; i++) player.m_150109_().m_6836_(i, ItemStack.f_41583_);
+            for (ItemStack ingredient : recipe.getIngredients()) player.m_150109_().m_36054_(ingredient.m_41777_());
+            game.tick();
             CraftingScreen screen = openCraftingScreen();
 
             screen.craft(recipe);
@@ -78,8 +72,8 @@ class CraftingTest {
             assertEquals(recipe.getItem().m_41613_(), count(player.m_150109_(), recipe.getItem()));
         } finally {
             Minecraft.m_91087_().m_91152_(null);
-            player.m_150109_().m_36035_(serverBefore);
-            client.m_150109_().m_36035_(clientBefore);
+            player.m_150109_().m_36035_(before);
+            game.tick();
         }
     }
 

@@ -15,7 +15,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerProfession;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
@@ -25,7 +24,7 @@ import pelvitix.init.ModItems;
 import pelvitix.init.ModVillagerProfession;
 
 // A villager of one of the mod's professions, right-clicked, opens the crafting screen in trading mode (PlayerEvents
-// sends OpenCustomCraftingPacket with the profession's name). The inventories (server and client) are put back afterwards.
+// sends OpenCustomCraftingPacket with the profession's name). The player's inventory is put back afterwards.
 class TradingTest {
 
     private final Minecraft mc = Minecraft.m_91087_();
@@ -64,20 +63,21 @@ class TradingTest {
         return tab.list.m_6702_().stream().map(e -> ((CustomCategoryList.ItemEntry) e).recipe).toList();
     }
 
+    // The coins on the server's player alone; a tick later its client's player has them too.
     private static void setCoins(int coins) {
-        for (Player player : List.of(TestGame.get().player, Minecraft.m_91087_().f_91074_)) {
-            for (int i = 0; i < 36; i++) player.m_150109_().m_6836_(i, ItemStack.f_41583_);
-            player.m_150109_().m_6836_(0, new ItemStack(ModItems.COINS.get(), coins));
-        }
+        ServerPlayer player = TestGame.get().player;
+        for (int i = 0; i < 36; i++) player.m_150109_().m_6836_(i, ItemStack.f_41583_);
+        player.m_150109_().m_6836_(0, new ItemStack(ModItems.COINS.get(), coins));
+        TestGame.get().tick();
     }
 
     // Each mod profession lists its trades, all paid in coins. On the first weapon-master trade (its row, then Craft)
-    // one coin short is refused; with the price, the coins are taken on both sides and the server gives the item.
+    // one coin short is refused; with the price, the server takes the coins and gives the item, and the player's
+    // client shows as much after a tick.
     @Test
     void eachModProfessionListsItsTradesAndSellsForTheirPriceInCoins() {
         ServerPlayer player = TestGame.get().player;
-        ListTag serverBefore = player.m_150109_().m_36026_(new ListTag());
-        ListTag clientBefore = mc.f_91074_.m_150109_().m_36026_(new ListTag());
+        ListTag before = player.m_150109_().m_36026_(new ListTag());
         try {
             for (RegistryObject<VillagerProfession> profession : List.of(ModVillagerProfession.WEAPON_MASTER,
                     ModVillagerProfession.ARMOR_MASTER, ModVillagerProfession.HERBALIST)) {
@@ -96,19 +96,20 @@ class TradingTest {
             assertSame(trade, screen.selected);
             click(screen.craftItemButton);
             assertEquals(price - 1, player.m_150109_().m_18947_(ModItems.COINS.get()));
-            assertEquals(price - 1, mc.f_91074_.m_150109_().m_18947_(ModItems.COINS.get()));
             assertEquals(0, player.m_150109_().m_18947_(trade.getItem().m_41720_()));
 
             setCoins(price);
             frame();
             click(screen.craftItemButton);
             assertEquals(0, player.m_150109_().m_18947_(ModItems.COINS.get()));
-            assertEquals(0, mc.f_91074_.m_150109_().m_18947_(ModItems.COINS.get()));
             assertEquals(1, player.m_150109_().m_18947_(trade.getItem().m_41720_()));
+            TestGame.get().tick();
+            assertEquals(0, mc.f_91074_.m_150109_().m_18947_(ModItems.COINS.get()));
+            assertEquals(1, mc.f_91074_.m_150109_().m_18947_(trade.getItem().m_41720_()));
         } finally {
             mc.m_91152_(null);
-            player.m_150109_().m_36035_(serverBefore);
-            mc.f_91074_.m_150109_().m_36035_(clientBefore);
+            player.m_150109_().m_36035_(before);
+            TestGame.get().tick();
         }
     }
 }

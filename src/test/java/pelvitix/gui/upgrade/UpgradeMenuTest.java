@@ -8,7 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.function.Consumer;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.ListTag;
@@ -17,7 +19,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -30,49 +32,72 @@ import pelvitix.TestGame;
 import pelvitix.init.ModBlocks;
 import pelvitix.init.ModItems;
 
-// The master cauldron's upgrade menu with an iron sword (hotbar slot 0, the menu's slot 29) put in its input: the
-// screen's button pays the quoted coins and unlocks the next tier in the result slot. The block, the screen and the
-// player's inventory are put back afterwards.
+// The master cauldron's upgrade screen as its player works it, with a stone sword in the hotbar (the menu's slot 29)
+// and coins: clicks on the sword, on the input slot (1), on the upgrade button, which pays the quoted coins and
+// unlocks the next tier in the result slot (0), then on the result and back on the hotbar slot. The block, the
+// screen and the player's inventory are put back afterwards.
 class UpgradeMenuTest {
 
-    private static void atTheMasterCauldron(int coins, Consumer<ContainerUpgrade> body) {
-        ServerPlayer player = TestGame.get().player;
+    private final Main game = TestGame.get();
+    private final Minecraft mc = Minecraft.m_91087_();
+    private final GuiGraphics graphics = new GuiGraphics(mc, null);
+
+    private void click(double x, double y) {
+        mc.f_91080_.m_6375_(x, y, 0);
+        mc.f_91080_.m_6348_(x, y, 0);
+        mc.f_91080_.m_88315_(graphics, 0, 0, 0);
+    }
+
+    // A click on a menu slot where the screen draws it, in its 176x166 image centred on the screen.
+    private void clickSlot(int index) {
+        Slot slot = ((UpgradeScreen) mc.f_91080_).m_6262_().m_38853_(index);
+        click((mc.f_91080_.f_96543_ - 176) / 2 + slot.f_40220_ + 8, (mc.f_91080_.f_96544_ - 166) / 2 + slot.f_40221_ + 8);
+    }
+
+    private void atTheMasterCauldron(int coins, Consumer<ContainerUpgrade> body) {
+        ServerPlayer player = game.player;
         ServerLevel level = player.m_9236_().m_7654_().m_129783_();
         BlockPos pos = player.m_20183_().m_7918_(2, 0, -2);
         ListTag inventoryBefore = player.m_150109_().m_36026_(new ListTag());
         try {
             for (int i = 0; i < 36; i++) player.m_150109_().m_6836_(i, ItemStack.f_41583_);
-            player.m_150109_().m_6836_(0, new ItemStack(Items.f_42383_));
+            player.m_150109_().m_6836_(0, new ItemStack(Items.f_42425_));
             player.m_150109_().m_6836_(1, new ItemStack(ModItems.COINS.get(), Math.min(coins, 64)));
             player.m_150109_().m_6836_(2, new ItemStack(ModItems.COINS.get(), coins - Math.min(coins, 64)));
+            game.tick();
             level.m_46597_(pos, ModBlocks.MASTER_CAULDRON_BLOCK.get().m_49966_());
             BlockState state = level.m_8055_(pos);
             state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
-            assertInstanceOf(UpgradeScreen.class, Minecraft.m_91087_().f_91080_);
-            ContainerUpgrade menu = (ContainerUpgrade) player.f_36096_;
-            menu.m_150399_(29, 0, ClickType.PICKUP, player);
-            menu.m_150399_(1, 0, ClickType.PICKUP, player);
-            Button upgrade = (Button) Minecraft.m_91087_().f_91080_.m_6702_().stream().filter(Button.class::isInstance).findFirst().orElseThrow();
-            upgrade.m_6375_(upgrade.m_252754_() + 1, upgrade.m_252907_() + 1, 0);
-            body.accept(menu);
+            assertInstanceOf(UpgradeScreen.class, mc.f_91080_);
+            mc.f_91080_.m_88315_(graphics, 0, 0, 0);
+
+            clickSlot(29);
+            clickSlot(1);
+            Button upgrade = (Button) mc.f_91080_.m_6702_().stream().filter(Button.class::isInstance).findFirst().orElseThrow();
+            click(upgrade.m_252754_() + 1, upgrade.m_252907_() + 1);
+            game.tick();
+            clickSlot(0);
+            clickSlot(29);
+            body.accept((ContainerUpgrade) player.f_36096_);
         } finally {
-            if (Minecraft.m_91087_().f_91080_ != null) Minecraft.m_91087_().f_91080_.m_7379_();
+            if (mc.f_91080_ != null) mc.f_91080_.m_7379_();
             level.m_46597_(pos, Blocks.f_50016_.m_49966_());
             player.m_150109_().m_36035_(inventoryBefore);
+            game.tick();
         }
     }
 
+    // With 100 coins the server takes the quoted price once, and the sword put back in the hotbar is of the next tier.
     @Test
     void upgradingASwordTakesTheCoinsAndGivesItsEnhancedTier() {
         Integer[] enhanced = CommonConfig.readWeaponStats().get(0);
         atTheMasterCauldron(100, menu -> {
-            ServerPlayer player = TestGame.get().player;
+            ServerPlayer player = game.player;
             assertEquals(100 - enhanced[0], player.m_150109_().m_18947_(ModItems.COINS.get()));
             assertTrue(menu.itm.m_8020_(0).m_41619_());
 
-            menu.m_150399_(0, 0, ClickType.PICKUP, player);
-            ItemStack sword = menu.m_142621_();
-            assertEquals(Items.f_42383_, sword.m_41720_());
+            ItemStack sword = player.m_150109_().m_8020_(0);
+            assertEquals(Items.f_42425_, sword.m_41720_());
             assertEquals("Enhanced", sword.m_41783_().m_128461_("witcher_tier"));
             assertEquals(21, sword.m_41783_().m_128451_("itemLevel"));
             double base = sword.m_41783_().m_128459_("witcher_base_dmg");
@@ -80,19 +105,18 @@ class UpgradeMenuTest {
         });
     }
 
-    // Without the quoted coins nothing is paid, the preview stays locked, and closing the screen gives the sword back.
+    // Without the quoted coins nothing is paid, the result can't be taken, and closing the screen gives the sword back.
     @Test
     void tooFewCoinsLeaveTheUpgradeLockedAndTheSwordIsGivenBack() {
         atTheMasterCauldron(10, menu -> {
-            ServerPlayer player = TestGame.get().player;
+            ServerPlayer player = game.player;
             assertEquals(10, player.m_150109_().m_18947_(ModItems.COINS.get()));
             assertFalse(menu.canPickUp);
-            menu.m_150399_(0, 0, ClickType.PICKUP, player);
-            assertTrue(menu.m_142621_().m_41619_());
+            assertEquals(0, player.m_150109_().m_18947_(Items.f_42425_));
 
-            Minecraft.m_91087_().f_91080_.m_7379_();
-            assertEquals(1, player.m_150109_().m_18947_(Items.f_42383_));
-            ItemStack sword = player.m_150109_().f_35974_.stream().filter(s -> s.m_150930_(Items.f_42383_)).findFirst().orElseThrow();
+            mc.f_91080_.m_7379_();
+            assertEquals(1, player.m_150109_().m_18947_(Items.f_42425_));
+            ItemStack sword = player.m_150109_().f_35974_.stream().filter(s -> s.m_150930_(Items.f_42425_)).findFirst().orElseThrow();
             assertFalse(sword.m_41784_().m_128441_("witcher_tier"));
         });
     }
