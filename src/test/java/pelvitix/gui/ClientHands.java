@@ -31,8 +31,9 @@ import pelvitix.capability.quest.PlayerQuestsCapability;
 /**
  * The player at the keyboard and mouse for the tests of this package: keys go through the game's keyboard handler
  * and a game tick, clicks and frames go to the open screen. Made at the start of a test, it notes the player's state;
- * close() puts it back (open screen, class, level and quests on both sides, inventories, place, effects, messages,
- * new entities).
+ * close() puts it back: the open screen, the class, level and quests on both sides, and on the server what the server
+ * keeps the client in step with (inventory, health, effects, place), messages and new entities; then a tick, so that
+ * the client follows.
  */
 final class ClientHands implements AutoCloseable {
     final Main game = TestGame.get();
@@ -40,9 +41,11 @@ final class ClientHands implements AutoCloseable {
     final GuiGraphics graphics = new GuiGraphics(mc, null);
     private final Screen screen = mc.f_91080_;
     private final CompoundTag[] state = new CompoundTag[6];
-    private final List<List<ItemStack>> inventories = new ArrayList<>();
+    private final List<ItemStack> inventory = new ArrayList<>();
+    private final float health = game.player.m_21223_();
     private final ServerLevel level = game.player.m_284548_();
     private final Vec3 position = game.player.m_20182_();
+    private final Vec3 motion = game.player.m_20184_();
     private final List<Entity> entities = near();
     private final Set<MobEffect> effects = new HashSet<>(game.player.m_21221_().keySet());
     private final int messages = game.player.getMessages().size();
@@ -54,10 +57,8 @@ final class ClientHands implements AutoCloseable {
             state[i++] = server(player).serializeNBT();
             state[i++] = EntityLevelCapability.getLevel(player).orElseThrow(IllegalStateException::new).serializeNBT();
             state[i++] = (CompoundTag) PlayerQuestsCapability.getQuests(player).orElseThrow(IllegalStateException::new).serializeNBT();
-            List<ItemStack> items = new ArrayList<>();
-            for (int s = 0; s < player.m_150109_().m_6643_(); s++) items.add(player.m_150109_().m_8020_(s).m_41777_());
-            inventories.add(items);
         }
+        for (int s = 0; s < game.player.m_150109_().m_6643_(); s++) inventory.add(game.player.m_150109_().m_8020_(s).m_41777_());
     }
 
     static IPlayerClass server(Player player) {
@@ -144,13 +145,15 @@ final class ClientHands implements AutoCloseable {
         if (game.player.m_9236_() != level || !game.player.m_20182_().equals(position)) {
             game.player.m_8999_(level, position.f_82479_, position.f_82480_, position.f_82481_, 0, 0);
         }
+        game.player.m_20256_(motion);
+        game.player.m_21153_(health);
+        for (int s = 0; s < inventory.size(); s++) game.player.m_150109_().m_6836_(s, inventory.get(s));
         int i = 0;
         for (Player player : List.of(game.player, mc.f_91074_)) {
             server(player).deserializeNBT(state[i++]);
             EntityLevelCapability.getLevel(player).orElseThrow(IllegalStateException::new).deserializeNBT(state[i++]);
             PlayerQuestsCapability.getQuests(player).orElseThrow(IllegalStateException::new).deserializeNBT(state[i++]);
-            List<ItemStack> items = inventories.get(player == game.player ? 0 : 1);
-            for (int s = 0; s < items.size(); s++) player.m_150109_().m_6836_(s, items.get(s));
         }
+        game.tick();
     }
 }

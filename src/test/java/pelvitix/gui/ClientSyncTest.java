@@ -1,10 +1,13 @@
 package pelvitix.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -15,9 +18,11 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 import org.junit.jupiter.api.Test;
+import pelvitix.WitcherWorld;
 import pelvitix.capability.PlayerClass.IPlayerClass;
 import pelvitix.capability.quest.PlayerQuestsCapability;
 import pelvitix.classes.WitcherClass;
+import pelvitix.init.KeyRegistry;
 import pelvitix.init.ModEntities;
 import pelvitix.init.ModItems;
 import pelvitix.init.ModMobEffect;
@@ -59,13 +64,20 @@ class ClientSyncTest {
         }
     }
 
-    // A wraith 8 blocks from a witcher with a medallion: its copy in the client's level makes the medallion overlay
-    // tell of monsters nearby; with the wraith gone, nothing is told.
+    // Z, then a right click on the map: the server puts a witcher wearing a medallion on the surface of the witcher
+    // dimension, and the client follows it into its copy of that level. A wraith 8 blocks from it there: its copy makes
+    // the medallion overlay tell of monsters nearby; with the wraith gone, nothing is told.
     @Test
     void theMedallionTellsOfTheServersMonstersNearby() {
         try (ClientHands hands = new ClientHands()) {
             hands.command("/WitcherWorld setRaceAndClass @s witcherworld:human witcherworld:witcher true");
-            ((WitcherClass) hands.client().getActiveClass()).setMedallionSlot(new ItemStack(ModItems.WOLF_MEDALLION.get()));
+            ((WitcherClass) ClientHands.server(hands.game.player).getActiveClass()).setMedallionSlot(new ItemStack(ModItems.WOLF_MEDALLION.get()));
+            hands.press(KeyRegistry.openMap);
+            Screen map = assertInstanceOf(WitcherMapScreen.class, hands.frame());
+            hands.click(map.f_96543_ / 2.0, map.f_96544_ / 2.0, 1);
+            assertNull(hands.mc.f_91080_);
+            hands.game.tick();
+            assertEquals(WitcherWorld.witcherDimension, hands.mc.f_91073_.m_46472_());
             LivingEntity wraith = ModEntities.WRAITH.get().m_20615_(hands.game.player.m_9236_());
             wraith.m_6034_(hands.game.player.m_20185_() + 8, hands.game.player.m_20186_(), hands.game.player.m_20189_());
             hands.game.player.m_9236_().m_7967_(wraith);

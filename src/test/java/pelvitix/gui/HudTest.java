@@ -8,12 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerBossEvent;
+import net.minecraft.util.Mth;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
@@ -35,7 +39,8 @@ class HudTest {
 
     // Every overlay the mod registered draws for a witcher, a sorcerer, an old blood and a dwarf, each with an
     // ability of its wheel selected (the witcher short of stamina, the dwarf with Excellent Miner); the vanilla health and armor
-    // overlays give way to the mod's.
+    // overlays give way to the mod's. A drowner's blow on the server's player: after a tick the mod's health bar reads
+    // the health left.
     @Test
     void theOverlaysDrawForEachClass() {
         try (ClientHands hands = new ClientHands()) {
@@ -53,6 +58,24 @@ class HudTest {
             for (VanillaGuiOverlay vanilla : List.of(VanillaGuiOverlay.PLAYER_HEALTH, VanillaGuiOverlay.ARMOR_LEVEL)) {
                 assertTrue(MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(hands.mc.m_91268_(), hands.graphics, 0, vanilla.type())));
             }
+
+            Mob drowner = ModEntities.DROWNED.get().m_20615_(hands.game.player.m_9236_());
+            drowner.m_6034_(hands.game.player.m_20185_() + 1, hands.game.player.m_20186_(), hands.game.player.m_20189_());
+            hands.game.player.m_9236_().m_7967_(drowner);
+            assertTrue(drowner.m_7327_(hands.game.player));
+            drowner.m_146870_();
+            hands.game.tick();
+            List<String> drawn = new ArrayList<>();
+            GuiGraphics noting = new GuiGraphics(hands.mc, null) {
+                @Override
+                public int m_280056_(Font font, String text, int x, int y, int color, boolean dropShadow) {
+                    drawn.add(text);
+                    return super.m_280056_(font, text, x, y, color, dropShadow);
+                }
+            };
+            hands.game.overlays.get(new ResourceLocation("witcherworld", "health_armor_gui")).render(new ForgeGui(hands.mc), noting, 0, 854, 480);
+            assertTrue(hands.game.player.m_21223_() < hands.game.player.m_21233_());
+            assertEquals(Mth.m_14167_(hands.game.player.m_21223_()) + "/" + Mth.m_14167_(hands.game.player.m_21233_()), drawn.get(0));
         }
     }
 

@@ -17,6 +17,9 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
@@ -32,8 +35,10 @@ import pelvitix.gui.dimensions.ContainerScreenSelectDimension;
 import pelvitix.gui.dimensions.ContainerSelectDimension;
 import pelvitix.gui.journal.JournalScreen;
 import pelvitix.init.KeyRegistry;
+import pelvitix.init.ModAttributes;
 import pelvitix.init.ModItems;
 import pelvitix.init.ModMobEffect;
+import pelvitix.items.MedallionItem;
 import pelvitix.items.WitcherPotionItem;
 
 // The mod's keys pressed as the game delivers them (keyboard handler, then a game tick with the client's tick).
@@ -102,25 +107,45 @@ class KeysTest {
         }
     }
 
-    // C drinks the potion the witcher put in the inventory's potion slot: on the server a dose is used and its
+    // The server gives a witcher a swallow potion and a feline medallion of Quen. In the inventory a click picks each
+    // up from its slot and a click puts it on the medallion or potion slot: the server's class holds both, and the
+    // medallion's bonus is on the server's player. C then drinks the potion: on the server a dose is used and its
     // effect given, and the client's slot shows the doses left.
     @Test
-    void theConsumePotionKeyDrinksThePotionInTheSlot() {
+    void theInventorysWitcherSlotsTakeTheMedallionAndThePotionThatCDrinks() {
         try (ClientHands hands = new ClientHands()) {
             hands.command("/WitcherWorld setRaceAndClass @s witcherworld:human witcherworld:witcher true");
             WitcherPotionItem swallow = ModItems.BASIC_SWALLOW_POTION.get();
+            AttributeModifier quen = new AttributeModifier(MedallionItem.QUEN_UUID, "Witcher Modifier", 8.0, AttributeModifier.Operation.ADDITION);
+            hands.game.player.m_150109_().m_6836_(0, new ItemStack(swallow));
+            hands.game.player.m_150109_().m_6836_(1, MedallionItem.getMedallionWithAttributes(ModItems.FELINE_MEDALLION.get(), Map.of(new ResourceLocation("witcherworld", "quen_sign_intensity"), quen)));
+            hands.game.tick();
             InventoryScreen inventory = new InventoryScreen(hands.mc.f_91074_);
             hands.mc.m_91152_(inventory);
-            hands.mc.f_91074_.f_36095_.m_142503_(new ItemStack(swallow));
-            hands.click((inventory.f_96543_ - 176) / 2 + 10, (inventory.f_96544_ - 166) / 2 + 171, 0);
-            hands.mc.f_91080_.m_7379_();
-            int doses = swallow.getUses(((WitcherClass) ClientHands.server(hands.game.player).getActiveClass()).getPotionSlot());
+            int left = (inventory.f_96543_ - 176) / 2, top = (inventory.f_96544_ - 166) / 2;
+            AttributeInstance quenIntensity = hands.game.player.m_21051_(ModAttributes.QUEN_SIGN_INTENSITY.get());
+            try {
+                // the hotbar's second slot, the medallion slot; the hotbar's first slot, the potion slot
+                hands.click(left + 30, top + 146, 0);
+                hands.click(left + 80, top + 48, 0);
+                hands.click(left + 12, top + 146, 0);
+                hands.click(left + 10, top + 171, 0);
+                hands.mc.f_91080_.m_7379_();
+                WitcherClass server = (WitcherClass) ClientHands.server(hands.game.player).getActiveClass();
+                assertTrue(server.getMedallionSlot().m_150930_(ModItems.FELINE_MEDALLION.get()));
+                assertTrue(server.getPotionSlot().m_150930_(swallow));
+                assertTrue(quenIntensity.m_22109_(quen));
+                assertEquals(0, hands.game.player.m_150109_().m_18947_(swallow) + hands.game.player.m_150109_().m_18947_(ModItems.FELINE_MEDALLION.get()), "moved, not copied");
+                int doses = swallow.getUses(server.getPotionSlot());
 
-            hands.press(KeyRegistry.consume_potion);
-            ItemStack slot = ((WitcherClass) ClientHands.server(hands.game.player).getActiveClass()).getPotionSlot();
-            assertEquals(doses - 1, swallow.getUses(slot));
-            assertTrue(hands.game.player.m_21221_().containsKey(ModMobEffect.SWALLOW.get()));
-            assertEquals(doses - 1, swallow.getUses(((WitcherClass) hands.client().getActiveClass()).getPotionSlot()));
+                hands.press(KeyRegistry.consume_potion);
+                ItemStack slot = ((WitcherClass) ClientHands.server(hands.game.player).getActiveClass()).getPotionSlot();
+                assertEquals(doses - 1, swallow.getUses(slot));
+                assertTrue(hands.game.player.m_21221_().containsKey(ModMobEffect.SWALLOW.get()));
+                assertEquals(doses - 1, swallow.getUses(((WitcherClass) hands.client().getActiveClass()).getPotionSlot()));
+            } finally {
+                quenIntensity.m_22130_(quen);
+            }
         }
     }
 

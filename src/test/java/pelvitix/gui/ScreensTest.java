@@ -23,6 +23,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -35,7 +36,6 @@ import net.minecraft.world.scores.Scoreboard;
 import net.minecraftforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 import pelvitix.TestGame;
-import pelvitix.WitcherWorld;
 import pelvitix.blocks.TileBountyBoard;
 import pelvitix.capability.EntityLevel;
 import pelvitix.capability.EntityLevelCapability;
@@ -56,14 +56,15 @@ import pelvitix.network.UpdateEntityLevelPacket;
 // say done on the server.
 class ScreensTest {
 
-    // K, the search box, the recipe's row, Craft: the server takes the ingredients and gives the result.
+    // The server gives the player the ingredients alone; K, the search box, the recipe's row, Craft: the server takes
+    // the ingredients and gives the result.
     @Test
     void theCraftingScreenCraftsTheRecipeFoundBySearch() {
         try (ClientHands hands = new ClientHands()) {
-            for (Player player : new Player[]{hands.game.player, hands.mc.f_91074_}) {
-                player.m_150109_().m_6836_(0, new ItemStack(Items.f_42454_, 6));
-                for (int s = 1; s < player.m_150109_().m_6643_(); s++) player.m_150109_().m_6836_(s, ItemStack.f_41583_);
-            }
+            Inventory inventory = hands.game.player.m_150109_();
+            inventory.m_6836_(0, new ItemStack(Items.f_42454_, 6));
+            for (int s = 1; s < inventory.m_6643_(); s++) inventory.m_6836_(s, ItemStack.f_41583_);
+            hands.game.tick();
             hands.press(KeyRegistry.crafting);
             CraftingScreen screen = assertInstanceOf(CraftingScreen.class, hands.frame());
             hands.click(screen.searchBox);
@@ -96,18 +97,6 @@ class ScreensTest {
             assertNull(hands.mc.f_91080_);
             assertEquals("witcherworld:swallow", server.getActiveQuest().getId().toString());
             assertEquals("witcherworld:witcher_path_1", server.getQuests().get(0).getId().toString());
-        }
-    }
-
-    // Z, then a right click on the map: the server puts the player on the surface of the witcher dimension.
-    @Test
-    void aRightClickOnTheMapTakesThePlayerIntoTheWitcherDimension() {
-        try (ClientHands hands = new ClientHands()) {
-            hands.press(KeyRegistry.openMap);
-            Screen map = assertInstanceOf(WitcherMapScreen.class, hands.frame());
-            hands.click(map.f_96543_ / 2.0, map.f_96544_ / 2.0, 1);
-            assertNull(hands.mc.f_91080_);
-            assertEquals(WitcherWorld.witcherDimension, hands.game.player.m_9236_().m_46472_());
         }
     }
 
