@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.OptionInstance;
 import net.minecraft.client.main.Main;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
@@ -64,6 +65,7 @@ class ConsumablesTest {
             classes.deserializeNBT(classesBefore);
             clientClasses.deserializeNBT(clientClassesBefore);
             EntityLevelCapability.getLevel(player).orElseThrow(IllegalStateException::new).deserializeNBT(levelBefore);
+            game.tick();
         }
     }
 
@@ -95,6 +97,29 @@ class ConsumablesTest {
             assertEquals(2, uses(player.m_21205_()));
             // 20 toxicity, less at most one point of decay on the way
             assertEquals(20.0F, witcher.getToxicity(), 1.0F);
+        });
+    }
+
+    // An enhanced Cat potion drunk lights the player's view up: the client's gamma goes above the player's setting
+    // while the effect lasts (2400 ticks, ModItems), and is back at the setting once it has run out on the server.
+    @Test
+    void theCatPotionRaisesTheGammaUntilItsEffectRunsOut() throws Exception {
+        asWitcher((game, player, witcher) -> {
+            OptionInstance<Double> gamma = Minecraft.m_91087_().f_91066_.m_231927_();
+            double setting = gamma.m_231551_();
+            try {
+                ItemStack potion = new ItemStack(ModItems.ENHANCED_CAT_POTION.get());
+                player.m_21008_(InteractionHand.MAIN_HAND, potion);
+                potion.m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
+                for (int i = 0; i < 32; i++) game.tick();
+                assertTrue(gamma.m_231551_() > setting, "gamma " + gamma.m_231551_());
+
+                for (int i = 0; i < 2400; i++) game.tick();
+                assertFalse(player.m_21023_(ModMobEffect.CAT.get()));
+                assertEquals(setting, gamma.m_231551_());
+            } finally {
+                gamma.m_231514_(setting);
+            }
         });
     }
 

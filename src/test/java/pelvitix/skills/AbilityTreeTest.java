@@ -90,8 +90,9 @@ class AbilityTreeTest {
         }
     }
 
-    // Mutagen slots: a mutagen taken from the inventory into an open slot gives its class bonus, raised by the
-    // equipped abilities of its colour linked to that slot; taking it out gives the item back and the bonus up.
+    // Mutagen slots: a mutagen given on the server (the screen shows the client's inventory, which follows) and taken
+    // from the inventory into an open slot gives its class bonus, raised by the equipped abilities of its colour
+    // linked to that slot; taking it out gives the item back and the bonus up.
     @Test
     void aMutagenInItsSlotGivesTheClassBonusRaisedByLinkedAbilities() {
         try (PlayerHands hands = new PlayerHands()) {
@@ -100,7 +101,7 @@ class AbilityTreeTest {
             ItemStack mutagen = new ItemStack(ModItems.LESSER_RED_MUTAGEN.get());
             int slot = hands.game.player.m_150109_().f_35974_.indexOf(ItemStack.f_41583_);
             hands.game.player.m_150109_().m_6836_(slot, mutagen.m_41777_());
-            hands.mc.f_91074_.m_150109_().m_6836_(slot, mutagen.m_41777_());
+            hands.game.tick();
             double damage = hands.game.player.m_21133_(Attributes.f_22281_);
 
             AbilitiesScreen screen = hands.openAbilities();

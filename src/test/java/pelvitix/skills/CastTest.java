@@ -5,10 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pelvitix.bjornlib.ability.AbilityType;
+import java.util.List;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
@@ -20,6 +21,7 @@ import pelvitix.entities.Yrden;
 import pelvitix.entities.projectiles.bombs.FireBallProjectile;
 import pelvitix.init.ModAbilities;
 import pelvitix.init.ModEntities;
+import pelvitix.init.ModItems;
 import pelvitix.init.ModMobEffect;
 import pelvitix.gui.abilities.AbilitiesScreen;
 import pelvitix.skills.dwarves.combat.DwarfBattleAxeMastery;
@@ -94,14 +96,23 @@ class CastTest {
         }
     }
 
-    // Old blood: the elder blood running out opens the elder tree; its dash, equipped and cast, spends chaos, starts
-    // its cooldown (kept when the wheel sends the class state again) and adds to the uncontrol count.
+    // Old blood: an elder blood phial, put in the hand on the server and drunk on both sides, gives elder blood, which
+    // runs out (on the server) and opens the elder tree; its dash, equipped and cast, spends chaos, starts its
+    // cooldown (kept when the wheel sends the class state again) and adds to the uncontrol count.
     @Test
     void anElderAbilityOpensWithElderBloodAndCostsChaos() {
         try (PlayerHands hands = new PlayerHands()) {
             hands.become("human", "old_blood", 1);
-            hands.game.player.m_7292_(new MobEffectInstance(ModMobEffect.ELDER_BLOOD.get(), 2));
-            hands.ticks(4);
+            hands.game.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.ELDER_BLOOD_PHIAL.get()));
+            hands.game.tick();
+            for (Player player : List.of(hands.game.player, hands.mc.f_91074_)) {
+                player.m_21205_().m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
+            }
+            hands.ticks(hands.game.player.m_21212_());
+            assertTrue(hands.mc.f_91074_.m_21023_(ModMobEffect.ELDER_BLOOD.get()));
+            // the phial's elder blood lasts 6500 ticks and up to 6799 more: until the server's has run out
+            for (int i = 0; i < 6500 + 6799 && hands.game.player.m_21023_(ModMobEffect.ELDER_BLOOD.get()); i++) hands.game.tick();
+            assertFalse(hands.mc.f_91074_.m_21023_(ModMobEffect.ELDER_BLOOD.get()));
             assertTrue(((OldBloodClass) hands.client().getActiveClass()).isElderUnlocked());
             hands.learnAndEquip(ElderDash.INSTANCE, 0);
             hands.select(ElderDash.INSTANCE);

@@ -34,8 +34,8 @@ import pelvitix.init.KeyRegistry;
 /**
  * The player's hands for the tests of this package: the commands, the abilities screen, the spell wheel and the
  * cast key, used as a player uses them. Made at the start of a test, it notes the player's state; close() puts it
- * back (class and abilities on both sides, with their passives taken off, level, effects, items put in
- * slots that were empty, new entities, messages).
+ * back (class and abilities on both sides, with their passives taken off, level; on the server, effects, items put in
+ * slots that were empty, new entities, messages; then a tick, for the client's player to follow).
  */
 final class PlayerHands implements AutoCloseable {
     final Main game = TestGame.get();
@@ -170,13 +170,11 @@ final class PlayerHands implements AutoCloseable {
         for (MobEffect effect : List.copyOf(game.player.m_21221_().keySet())) {
             if (!effects.contains(effect)) game.player.m_21195_(effect);
         }
-        for (int i : emptySlots) {
-            game.player.m_150109_().m_6836_(i, ItemStack.f_41583_);
-            mc.f_91074_.m_150109_().m_6836_(i, ItemStack.f_41583_);
-        }
+        for (int i : emptySlots) game.player.m_150109_().m_6836_(i, ItemStack.f_41583_);
         for (Entity entity : near()) {
             if (!entities.contains(entity)) entity.m_146870_();
         }
+        game.tick();
         List<Component> sent = game.player.getMessages();
         sent.subList(Math.min(messages, sent.size()), sent.size()).clear();
     }
