@@ -184,7 +184,7 @@ class CastTest {
         return health - mob.m_21223_();
     }
 
-    // A full stamina bar on both sides (stamina is the mod's class data, which it sends the client itself), then the
+    // A full stamina bar on both copies of the class, then the
     // sign picked on the wheel and cast with the key.
     private static void sign(PlayerHands hands, AbilityType sign) {
         ((WitcherClass) hands.server().getActiveClass()).setStamina(100);
