@@ -35,7 +35,7 @@ public abstract class AbstractContainerMenu {
     public void m_142503_(ItemStack stack) { this.carried = stack; }
     public boolean m_6366_(Player player, int id) { return false; }
 
-    // Telling clients about slot changes is network work, not rebuilt here
+    // broadcastChanges: the client's copy takes the changed slots after each server tick (LocalPlayer.followServerCopy)
     public void m_38946_() { }
 
     public abstract ItemStack m_7648_(Player player, int index);
