@@ -26,21 +26,22 @@ import pelvitix.TestGame;
 import pelvitix.capability.EntityLevelCapability;
 import pelvitix.capability.PlayerClass.IPlayerClass;
 import pelvitix.capability.PlayerClass.PlayerClassCapability;
+import pelvitix.capability.diagrams.KnownDiagramsCapability;
 import pelvitix.capability.quest.PlayerQuestsCapability;
 
 /**
  * The player at the keyboard and mouse for the tests of this package: keys go through the game's keyboard handler
  * and a game tick, clicks and frames go to the open screen. Made at the start of a test, it notes the player's state;
- * close() puts it back: the open screen, the class, level and quests on both sides, and on the server what the server
- * keeps the client in step with (inventory, health, effects, place), messages and new entities; then a tick, so that
- * the client follows.
+ * close() puts it back: the open screen, the class, level, quests and known diagrams on both sides, and on the server
+ * what the server keeps the client in step with (inventory, health, effects, place), messages and new entities; then a
+ * tick, so that the client follows.
  */
 final class ClientHands implements AutoCloseable {
     final Main game = TestGame.get();
     final Minecraft mc = Minecraft.m_91087_();
     final GuiGraphics graphics = new GuiGraphics(mc, null);
     private final Screen screen = mc.f_91080_;
-    private final CompoundTag[] state = new CompoundTag[6];
+    private final CompoundTag[] state = new CompoundTag[8];
     private final List<ItemStack> inventory = new ArrayList<>();
     private final float health = game.player.m_21223_();
     private final ServerLevel level = game.player.m_284548_();
@@ -57,6 +58,7 @@ final class ClientHands implements AutoCloseable {
             state[i++] = server(player).serializeNBT();
             state[i++] = EntityLevelCapability.getLevel(player).orElseThrow(IllegalStateException::new).serializeNBT();
             state[i++] = (CompoundTag) PlayerQuestsCapability.getQuests(player).orElseThrow(IllegalStateException::new).serializeNBT();
+            state[i++] = KnownDiagramsCapability.getKnownDiagrams(player).orElseThrow(IllegalStateException::new).serializeNBT();
         }
         for (int s = 0; s < game.player.m_150109_().m_6643_(); s++) inventory.add(game.player.m_150109_().m_8020_(s).m_41777_());
     }
@@ -153,6 +155,7 @@ final class ClientHands implements AutoCloseable {
             server(player).deserializeNBT(state[i++]);
             EntityLevelCapability.getLevel(player).orElseThrow(IllegalStateException::new).deserializeNBT(state[i++]);
             PlayerQuestsCapability.getQuests(player).orElseThrow(IllegalStateException::new).deserializeNBT(state[i++]);
+            KnownDiagramsCapability.getKnownDiagrams(player).orElseThrow(IllegalStateException::new).deserializeNBT(state[i++]);
         }
         game.tick();
     }

@@ -13,7 +13,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
@@ -61,6 +63,26 @@ class ClientSyncTest {
             }
             for (int i = 0; i < 32; i++) hands.game.tick();
             assertTrue(hands.mc.f_91074_.m_21023_(ModMobEffect.GOURMET.get()));
+        }
+    }
+
+    // The server's player is given what witcher_path_3 collects. Its collect steps take the items as the player's tick
+    // starts; the client's player had them sent just before, so its copy of the quest goes on to witcher_path_4 too.
+    @Test
+    void theClientsQuestFollowsACollectStepThatTakesItsItems() {
+        try (ClientHands hands = new ClientHands()) {
+            hands.command("/WitcherWorld quests add @s witcherworld:witcher_path_3");
+            Inventory inventory = hands.game.player.m_150109_();
+            for (Item item : List.of(ModItems.ELDER_BLOOD_PHIAL.get(), ModItems.ALCOHEST.get(), ModItems.GREATER_RED_MUTAGEN.get(), ModItems.GREATER_GREEN_MUTAGEN.get(), ModItems.GREATER_BLUE_MUTAGEN.get())) {
+                inventory.m_36054_(new ItemStack(item));
+            }
+            inventory.m_36054_(new ItemStack(ModItems.VERBENA.get(), 4));
+            inventory.m_36054_(new ItemStack(ModItems.MONSTER_ESSENCE.get(), 2));
+            hands.game.tick();
+            assertEquals(0, inventory.m_18947_(ModItems.VERBENA.get()));
+            for (Player player : List.of(hands.game.player, hands.mc.f_91074_)) {
+                assertEquals(new ResourceLocation("witcherworld", "witcher_path_4"), PlayerQuestsCapability.getQuests(player).orElseThrow(IllegalStateException::new).getActiveQuest().getId());
+            }
         }
     }
 

@@ -39,31 +39,16 @@ public class LocalPlayer extends AbstractClientPlayer {
     }
 
     // The host's packets to this player from its server copy, delivered in-process after each server tick by the
-    // server's entity tracking (ChunkMap): a new level when the server's is another dimension (respawn packet), every
-    // inventory slot and the selected one, the open menu's slots and carried stack when both sides have the same
-    // window open (broadcastChanges), the synced attributes that changed, health, absorption and food, the active
-    // effects, the changed synced data, and the place and rotation when the server has moved it (teleport). There is
-    // no movement of the client's own to report back, so its motion stays its own.
+    // server's entity tracking (ChunkMap): a new level when the server's is another dimension (respawn packet), the
+    // synced attributes that changed, health, absorption and food, the active effects, the changed synced data, and
+    // the place and rotation when the server has moved it (teleport). There is no movement of the client's own to
+    // report back, so its motion stays its own.
     public void followServerCopy(ServerPlayer source) {
         if (!source.m_9236_().m_46472_().equals(m_9236_().m_46472_())) {
             ClientLevel level = new ClientLevel(source.m_9236_().m_46472_(), m_9236_().m_9598_());
             setLevel(level);
             Minecraft.m_91087_().setClientWorld(level, this);
             serverPosition = null;
-        }
-        Inventory from = source.m_150109_(), to = m_150109_();
-        for (int i = 0; i < from.m_6643_(); i++) {
-            if (!same(from.m_8020_(i), to.m_8020_(i))) to.m_6836_(i, from.m_8020_(i).m_41777_());
-        }
-        to.f_35977_ = from.f_35977_;
-        for (AbstractContainerMenu menu : new AbstractContainerMenu[]{source.f_36095_, source.f_36096_}) {
-            AbstractContainerMenu own = menu.f_38840_ == f_36096_.f_38840_ ? f_36096_ : menu.f_38840_ == 0 ? f_36095_ : null;
-            if (own == null) continue;
-            for (int i = 0; i < Math.min(menu.f_38839_.size(), own.f_38839_.size()); i++) {
-                ItemStack stack = menu.m_38853_(i).m_7993_();
-                if (!same(stack, own.m_38853_(i).m_7993_())) own.m_38853_(i).m_5852_(stack.m_41777_());
-            }
-            if (!same(menu.m_142621_(), own.m_142621_())) own.m_142503_(menu.m_142621_().m_41777_());
         }
         for (AttributeInstance changed : source.m_21204_().m_22145_()) {
             AttributeInstance own = m_21051_(changed.m_22099_());
@@ -82,6 +67,26 @@ public class LocalPlayer extends AbstractClientPlayer {
             serverYRot = source.m_146908_();
             serverXRot = source.m_146909_();
             m_7678_(serverPosition.f_82479_, serverPosition.f_82480_, serverPosition.f_82481_, serverYRot, serverXRot);
+        }
+    }
+
+    // The host's inventory packets to this player, delivered in-process at the start of its server copy's tick, before
+    // that copy's PlayerTickEvent (ServerPlayer.tick): every inventory slot and the selected one, and the open menu's
+    // slots and carried stack when both sides have the same window open (broadcastChanges).
+    public void followServerInventory(ServerPlayer source) {
+        Inventory from = source.m_150109_(), to = m_150109_();
+        for (int i = 0; i < from.m_6643_(); i++) {
+            if (!same(from.m_8020_(i), to.m_8020_(i))) to.m_6836_(i, from.m_8020_(i).m_41777_());
+        }
+        to.f_35977_ = from.f_35977_;
+        for (AbstractContainerMenu menu : new AbstractContainerMenu[]{source.f_36095_, source.f_36096_}) {
+            AbstractContainerMenu own = menu.f_38840_ == f_36096_.f_38840_ ? f_36096_ : menu.f_38840_ == 0 ? f_36095_ : null;
+            if (own == null) continue;
+            for (int i = 0; i < Math.min(menu.f_38839_.size(), own.f_38839_.size()); i++) {
+                ItemStack stack = menu.m_38853_(i).m_7993_();
+                if (!same(stack, own.m_38853_(i).m_7993_())) own.m_38853_(i).m_5852_(stack.m_41777_());
+            }
+            if (!same(menu.m_142621_(), own.m_142621_())) own.m_142503_(menu.m_142621_().m_41777_());
         }
     }
 

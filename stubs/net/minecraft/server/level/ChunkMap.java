@@ -18,7 +18,8 @@ import net.minecraftforge.network.NetworkRegistry;
 // (horizontally), and is told as each starts and stops seeing it. The client of this process, whose player is
 // NetworkRegistry.localPlayer, is sent what that player sees as the host's entity packets would: a copy is added to
 // the client's level, kept to the entity each tick, and removed when the entity is removed or out of range; that
-// player's own client player is kept to it each tick (LocalPlayer.followServerCopy).
+// player's own client player is kept to it each tick (LocalPlayer.followServerCopy; its inventory is sent earlier, as
+// its tick starts: ServerPlayer.tick).
 public class ChunkMap {
     private final ServerLevel level;
     private final Map<Integer, Tracked> tracked = new LinkedHashMap<>();

@@ -3,6 +3,8 @@ package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
 import javax.annotation.Nullable;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.Connection;
 import net.minecraft.resources.ResourceKey;
@@ -12,6 +14,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.network.NetworkRegistry;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;
@@ -31,6 +34,15 @@ public class ServerPlayer extends Player {
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 
     public boolean m_9232_() { return disconnected; }
+
+    // tick: the level's entity tick sends this player's client its inventory and the open menus' changes
+    // (broadcastChanges) before the player's own tick, and so its PlayerTickEvent, runs
+    @Override
+    public void m_8119_() {
+        LocalPlayer own = Minecraft.m_91087_().f_91074_;
+        if (own != null && this == NetworkRegistry.localPlayer.get()) own.followServerInventory(this);
+        super.m_8119_();
+    }
 
     // closeContainer: the open menu is told it was closed, then the inventory menu is open again
     @Override

@@ -35,7 +35,7 @@ public abstract class AbstractContainerMenu {
     public void m_142503_(ItemStack stack) { this.carried = stack; }
     public boolean m_6366_(Player player, int id) { return false; }
 
-    // broadcastChanges: the client's copy takes the changed slots after each server tick (LocalPlayer.followServerCopy)
+    // broadcastChanges: the client's copy takes the changed slots as the server player's tick starts (ServerPlayer.tick)
     public void m_38946_() { }
 
     public abstract ItemStack m_7648_(Player player, int index);
