@@ -27,7 +27,7 @@ public class CommonConfig {
             for (String s : strings) {
                 try {
                     Integer.parseInt(s.split("=")[1]);
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     return false;
                 }
             }
@@ -484,7 +484,7 @@ public class CommonConfig {
 
         for (String s : CustomMobScale.get()) {
             String[] sArray = s.split(";");
-            ResourceLocation res = ResourceLocation.parse(sArray[0]);
+            ResourceLocation res = new ResourceLocation(sArray[0]);
 
             double healthFactor = Double.parseDouble(sArray[1]);
             double damageFactor = Double.parseDouble(sArray[2]);

@@ -18,7 +18,8 @@ import pelvitix.capability.EntityLevelCapability;
 import pelvitix.capability.IEntityLevel;
 
 // The mod's configs as the launcher binds them to their files: a value edited on disk reaches the mod when the
-// files are read again, as at a restart, and a value out of its range is put back to its default in the file.
+// files are read again, as at a restart, and a value out of its range, or a list entry not in its form, is put back to
+// its default in the file.
 class ConfigTest {
 
     @Test
@@ -27,7 +28,8 @@ class ConfigTest {
         ModContainer mod = ModList.get().getModContainerById(WitcherWorld.MODID).orElseThrow();
         Path common = FMLPaths.CONFIGDIR.get().resolve("witcherworld-common.toml");
         Files.writeString(edited.resolve("witcherworld-common.toml"), Files.readString(common)
-                .replace("maxLevel = 100", "maxLevel = 5").replace("mediumQuestDifficulty = 9", "mediumQuestDifficulty = 500"));
+                .replace("maxLevel = 100", "maxLevel = 5").replace("mediumQuestDifficulty = 9", "mediumQuestDifficulty = 500")
+                .replace("\"minecraft:the_end=50\"", "\"minecraft:the_end\""));
         IEntityLevel levels = EntityLevelCapability.getLevel(game.player).orElseThrow(IllegalStateException::new);
         CompoundTag levelsBefore = levels.serializeNBT();
         try {
@@ -37,6 +39,7 @@ class ConfigTest {
             game.runCommand("/WitcherWorld playerLevel levelUp @s");
             assertEquals(5, levels.getLevel());
             assertTrue(Files.readString(edited.resolve("witcherworld-common.toml")).contains("mediumQuestDifficulty = 9"));
+            assertTrue(Files.readString(edited.resolve("witcherworld-common.toml")).contains("\"minecraft:the_end=50\""));
         } finally {
             mod.getConfigs().forEach(config -> config.load(FMLPaths.CONFIGDIR.get()));
             levels.deserializeNBT(levelsBefore);
