@@ -59,7 +59,7 @@ public class GuiPlayerHealthArmorHUD {
 	        // Bars are drawn in order, each over the last. Health 10, absorption 4, max 20: the
 	        // gold bar is 14/24 ≈ 58.3% (47 px). The health bar drawn next is 10/24 ≈ 41.7% (33
 	        // px), leaving a 14 px gold band.
-	        if (absorption > 1) {
+	        if (absorption > 0) {
 	        	drawCustomBar(ms, posX, posY, 80, 10, ((double) (health + absorption) / (healthMax + absorption) * 100), 0xD4AF37, 0xD4A200);
 	        }
 
