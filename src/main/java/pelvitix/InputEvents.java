@@ -217,6 +217,7 @@ public class InputEvents
     public static void onClientTick(TickEvent.ClientTickEvent event) {
         // Sends CONTINUOUS on every tick once the hold passes HOLD_DURATION. For a press at 1000
         // ms, a tick at 1150 sends nothing, and ticks at 1200 and after each send one.
+        if (event.phase != TickEvent.Phase.END) return;
         if (KeyRegistry.useSign.m_90857_()) {
             if (Minecraft.m_91087_().f_91080_ == null) {
                 if (keyPressStartTime != -1 && (System.currentTimeMillis() - keyPressStartTime >= HOLD_DURATION)) {
@@ -277,7 +278,7 @@ public class InputEvents
             for (int i = 0; i < entlist.size(); i++)
             {
                 LivingEntity ent = (LivingEntity)entlist.get(i);
-                if ((!ent.m_21224_()) && ((ent instanceof LivingEntity)))
+                if ((!ent.m_21224_()) && ((ent instanceof LivingEntity)) && ent != thePlayer)
                 {
                     Vec3 vec3d = thePlayer.m_20252_(1.0F).m_82541_();
                     // The aim point is mid-height of the target's box, measured from m_20186_ +
