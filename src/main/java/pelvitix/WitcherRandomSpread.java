@@ -1,10 +1,13 @@
 package pelvitix;
 
+import java.util.Optional;
+
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import pelvitix.init.ModStructurePlacementType;
 
+import net.minecraft.core.Vec3i;
 import net.minecraft.world.level.chunk.ChunkGeneratorStructureState;
 import net.minecraft.world.level.levelgen.LegacyRandomSource;
 import net.minecraft.world.level.levelgen.WorldgenRandom;
@@ -29,6 +32,7 @@ public class WitcherRandomSpread extends StructurePlacement {
     private final int salt;
 
     public WitcherRandomSpread(int spacing, int separation, int salt) {
+        super(Vec3i.f_123288_, StructurePlacement.FrequencyReductionMethod.DEFAULT, 1.0F, salt, Optional.empty());
         this.spacing = spacing;
         this.separation = separation;
         this.salt = salt;
