@@ -189,7 +189,7 @@ dispatcher.register(Commands.m_82127_("WitcherWorld").requires((source) -> sourc
                               .executes((commandContext) ->
                                       listMembers(commandContext.getSource(), TeamArgument.m_112091_(commandContext, "team"))
                               )))
-              .then(Commands.m_82127_("add")
+              .then(Commands.m_82127_("add").requires(source -> source.m_6761_(2))
                       .then(Commands.m_82129_("team", StringArgumentType.word())
                               .executes((commandContext) ->
                                       createTeam(commandContext.getSource(), StringArgumentType.getString(commandContext, "team"))
@@ -203,12 +203,12 @@ dispatcher.register(Commands.m_82127_("WitcherWorld").requires((source) -> sourc
                               .executes((commandContext) ->
                                       deleteTeam(commandContext.getSource(), TeamArgument.m_112091_(commandContext, "team"))
                               )))
-              .then(Commands.m_82127_("empty")
+              .then(Commands.m_82127_("empty").requires(source -> source.m_6761_(2))
                       .then(Commands.m_82129_("team", TeamArgument.m_112088_())
                               .executes((commandContext) ->
                                       emptyTeam(commandContext.getSource(), TeamArgument.m_112091_(commandContext, "team"))
                               )))
-              .then(Commands.m_82127_("join")
+              .then(Commands.m_82127_("join").requires(source -> source.m_6761_(2))
                       .then(Commands.m_82129_("team", TeamArgument.m_112088_())
                               .executes((commandContext) ->
                                       joinTeam(commandContext.getSource(), TeamArgument.m_112091_(commandContext, "team"), Collections.singleton((commandContext.getSource()).m_81374_().m_6302_()))
@@ -218,13 +218,13 @@ dispatcher.register(Commands.m_82127_("WitcherWorld").requires((source) -> sourc
                                       .executes((commandContext) ->
                                               joinTeam(commandContext.getSource(), TeamArgument.m_112091_(commandContext, "team"), ScoreHolderArgument.m_108246_(commandContext, "members"))
                                       ))))
-              .then(Commands.m_82127_("leave")
+              .then(Commands.m_82127_("leave").requires(source -> source.m_6761_(2))
                       .then(Commands.m_82129_("members", ScoreHolderArgument.m_108239_())
                               .suggests(ScoreHolderArgument.f_108210_)
                               .executes((commandContext) ->
                                       leaveTeam(commandContext.getSource(), ScoreHolderArgument.m_108246_(commandContext, "members"))
                               )))
-              .then(Commands.m_82127_("modify")
+              .then(Commands.m_82127_("modify").requires(source -> source.m_6761_(2))
                       .then(Commands.m_82129_("team", TeamArgument.m_112088_())
                               .then(Commands.m_82127_("displayName")
                                       .then(Commands.m_82129_("displayName", ComponentArgument.m_87114_())
