@@ -22,6 +22,9 @@ public interface Container {
 
     boolean m_6542_(Player player);
 
+    // clearContent, from Clearable: every slot emptied
+    void m_6211_();
+
     default int m_6893_() { return 64; }
 
     // startOpen / stopOpen: a player's menu on this container opened or closed

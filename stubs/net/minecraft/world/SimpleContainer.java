@@ -40,4 +40,5 @@ public class SimpleContainer implements Container {
 
     @Override public void m_6596_() { }
     @Override public boolean m_6542_(Player player) { return true; }
+    @Override public void m_6211_() { items.clear(); }
 }

@@ -76,6 +76,11 @@ public class TileStoneChest extends BlockEntity implements Container, MenuProvid
     }
 
     @Override
+    public void m_6211_() {
+        this.items.clear();
+    }
+
+    @Override
     public boolean m_6542_(Player player) {
         return !this.m_58901_() && player.m_20275_(this.f_58858_.m_123341_() + 0.5D, this.f_58858_.m_123342_() + 0.5D, this.f_58858_.m_123343_() + 0.5D) <= 64.0D;
     }

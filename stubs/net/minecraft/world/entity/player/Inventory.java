@@ -117,4 +117,5 @@ public class Inventory implements Container {
 
     @Override public void m_6596_() { }
     @Override public boolean m_6542_(Player player) { return player == f_35978_ && player.m_6084_(); }
+    @Override public void m_6211_() { compartments.forEach(List::clear); }
 }
