@@ -114,6 +114,11 @@ public class WitcherSpawner extends BaseSpawner {
         return this.oSpin;
     }
 
+    @Override
+    public void m_142523_(Level level, BlockPos pos, int eventId) {
+        // This spawner's own ticks send no block events to the client.
+    }
+
     public void load(CompoundTag tag) {
         if (tag.m_128441_("SpawnEntity")) {
             ResourceLocation id = new ResourceLocation(tag.m_128461_("SpawnEntity"));
