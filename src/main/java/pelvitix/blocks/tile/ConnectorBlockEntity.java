@@ -21,8 +21,6 @@ import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
  * Holds the id of a next piece, a position, a size and a rotation. It also holds client-only
@@ -39,10 +37,9 @@ public class ConnectorBlockEntity extends BlockEntity {
     private Rotation rotation = Rotation.NONE;
 
     /**
-     * Exists only on the client. These buffers are closed and cleared when the block entity is
+     * Filled only on the client. These buffers are closed and cleared when the block entity is
      * removed or its chunk unloads.
      */
-    @OnlyIn(Dist.CLIENT)
     private Map<RenderType, VertexBuffer> bakedModel = new HashMap<>();
 
     /**
