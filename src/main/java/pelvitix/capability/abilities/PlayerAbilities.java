@@ -70,7 +70,7 @@ public class PlayerAbilities implements IPlayerAbilities
 		for (int i = 0; i < this.abilities.size(); i++) {
 			// Types are matched by name, not by identity.
 			if (this.abilities.get(i).type.getName().equals(ab.getName()))
-				this.abilities.remove(i);
+				this.abilities.remove(i--);
 		}
 		
 		// A slot holding the removed type is reset to EMPTY rather than removed, so the list keeps
