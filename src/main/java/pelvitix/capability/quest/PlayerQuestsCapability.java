@@ -92,7 +92,7 @@ public class PlayerQuestsCapability {
    public static void deactivateQuest(Player player) {
       getQuests(player).ifPresent(questsCap -> {
          Quest activeQuest = questsCap.getActiveQuest();
-         if (activeQuest == null) return;
+         if (activeQuest == null || activeQuest.id.equals(QuestRegistry.EMPTY)) return;
 
          List<Quest> quests = new ArrayList<>(questsCap.getQuests());
          quests.add(activeQuest);
