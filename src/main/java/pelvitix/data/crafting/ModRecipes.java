@@ -238,10 +238,13 @@ public class ModRecipes {
 
                 for(int ingIndex = 0; ingIndex < ins.size(); ingIndex++) {
                     CompoundTag ingTag = ins.m_128728_(ingIndex);
-                    // Ingredients are rebuilt from the "item" id and "count" that ITEM_STACK_CODEC
-                    // wrote, so their "tag" is not read back here.
+                    // Ingredients are rebuilt from the "item" id, "count" and optional "tag" that
+                    // ITEM_STACK_CODEC wrote.
                     ItemStack stack = new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation(ingTag.m_128461_("item"))));
                     stack.m_41764_(ingTag.m_128451_("count"));
+                    if (ingTag.m_128425_("tag", 10)) {
+                        stack.m_41751_(ingTag.m_128469_("tag"));
+                    }
                     syncIngs.add(stack);
                 }
 
