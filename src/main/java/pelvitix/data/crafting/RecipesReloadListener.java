@@ -49,9 +49,9 @@ public class RecipesReloadListener extends SimpleJsonResourceReloadListener {
                     ModRecipes.AllRecipes.add(recipes);
                     WitcherWorld.LOGGER.info("Successfully added new Witcher Recipe/Trade {} ({})", recipes.getItem(), rl);
                 }
-            } catch (NullPointerException ex) {
-                // Only NullPointerException, such as from a missing required key, is caught to
-                // skip the file; other exceptions propagate out of apply.
+            } catch (RuntimeException ex) {
+                // Runtime exceptions, such as from a missing required key, a top level that is
+                // not an object or a field of the wrong type, are caught to skip the file.
                 WitcherWorld.LOGGER.error("Skipping registration of Witcher Recipe/Trade {} due to errors", rl);
                 ex.printStackTrace();
             }
