@@ -47,7 +47,7 @@ public class CategoriesReloadListener extends SimpleJsonResourceReloadListener {
                     ModCategories.AllCategories.add(category);
                     WitcherWorld.LOGGER.info("Successfully added new Witcher Category {} ({})", category.getCategoryId(), rl);
                 }
-            } catch (NullPointerException ex) {
+            } catch (RuntimeException ex) {
                 WitcherWorld.LOGGER.error("Skipping registration of Witcher Category {} due to errors", rl);
                 ex.printStackTrace();
             }
