@@ -46,7 +46,7 @@ public class MobTypesReloadListener extends SimpleJsonResourceReloadListener {
                     ModMobTypes.AllTypes.put(type.getMobId(), type);
                     WitcherWorld.LOGGER.info("Successfully added new Witcher Mob Type {} ({})", type.getMobId(), rl);
                 }
-            } catch (NullPointerException ex) {
+            } catch (NullPointerException | IllegalStateException | ClassCastException ex) {
                 WitcherWorld.LOGGER.error("Skipping registration of Witcher Mob Type {} due to errors", rl);
                 ex.printStackTrace();
             }
