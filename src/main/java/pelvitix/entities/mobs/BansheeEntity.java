@@ -340,16 +340,19 @@ public class BansheeEntity extends Monster implements Specter, SmartBrainOwner<B
                                                         // means it is never dropped.
                                                         if (e.f_19796_.m_188501_() < 0.3) {
                                                             skeleton.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42425_));
-                                                            skeleton.m_21409_(EquipmentSlot.HEAD, 0.0F);
+                                                            skeleton.m_21409_(EquipmentSlot.MAINHAND, 0.0F);
                                                         }
                                                         // Each call tries one random spot and adds the
-                                                        // skeleton to the list only on success. The loop
-                                                        // repeats until this skeleton is placed.
-                                                        while (skeletons.size() != i + 1) {
-                                                            randomteleport(e, skeleton, skeletons);
+                                                        // skeleton to the list only on success. Up to 64
+                                                        // spots are tried; a skeleton that could not be
+                                                        // placed is not spawned.
+                                                        boolean placed = false;
+                                                        for (int attempt = 0; attempt < 64 && !placed; attempt++)
+                                                            placed = randomteleport(e, skeleton, skeletons);
+                                                        if (placed) {
+                                                            // Added to the level only after its position is set.
+                                                            e.m_9236_().m_7967_((skeleton));
                                                         }
-                                                        // Added to the level only after its position is set.
-                                                        e.m_9236_().m_7967_((skeleton));
                                                     }
                                                 })
                                         .stopIf(e -> BrainUtils.getTargetOfEntity(e) == null
@@ -506,6 +509,7 @@ public class BansheeEntity extends Monster implements Specter, SmartBrainOwner<B
                 e.dispatcher.attack_2(e);
             });
             this.whenStopping(e -> {
+                e.setState(DEFAULT_STATE);
                 // 40-tick attack cooldown, which blocks both melee options.
                 BrainUtils.setForgettableMemory(e, MemoryModuleType.f_26373_, true, 40);
             });
