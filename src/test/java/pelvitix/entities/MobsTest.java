@@ -24,7 +24,8 @@ import pelvitix.capability.IEntityLevel;
 import pelvitix.init.ModAttributes;
 import pelvitix.init.ModEntities;
 
-// Each of the mod's mobs is made from its type beside the player, levelled, ticked, hurt and killed by the player.
+// Each of the mod's mobs is made from its type beside the player, saved, levelled, ticked, hurt and killed by the
+// player.
 class MobsTest {
     static final List<RegistryObject<? extends EntityType<? extends LivingEntity>>> MOBS = List.of(
             ModEntities.DROWNED, ModEntities.WRAITH, ModEntities.NOONWRAITH, ModEntities.BANSHEE, ModEntities.HARPY,
@@ -46,6 +47,8 @@ class MobsTest {
                 LivingEntity mob = type.get().m_20615_(level);
                 mob.m_6034_(player.m_20185_() + 3, player.m_20186_(), player.m_20189_());
                 try {
+                    // Saved before its first tick, as a mob made with its chunk is.
+                    mob.m_20240_(new CompoundTag());
                     assertTrue(level.m_7967_(mob), type.getId().toString());
                     assertTrue(mob.getPersistentData().m_128451_("entityLevel") >= 1, type.getId() + " gets a level");
                     assertNotNull(mob.m_21051_(ModAttributes.DODGE_CHANCE.get()), type.getId() + " has the mod's attributes");

@@ -135,7 +135,9 @@ public class HarpyEntity extends WitcherMonsterEntity implements Enemy, SmartBra
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        tag.m_128365_("originPos", NbtUtils.m_129224_(this.originPosition));
+        if (this.originPosition != null) {
+            tag.m_128365_("originPos", NbtUtils.m_129224_(this.originPosition));
+        }
     }
 
     @Override
