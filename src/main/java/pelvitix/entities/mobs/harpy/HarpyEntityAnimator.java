@@ -36,7 +36,7 @@ public class HarpyEntityAnimator extends AzEntityAnimator<HarpyEntity> {
         AzBoneCache boneCache = context().boneCache();
         AzBone head = boneCache.getBakedModel().getBoneOrNull("Head");
         // Head yaw is measured against f_20883_, so it is relative to the body, not the world.
-        float netHeadYaw = animatable.m_6080_() - animatable.f_20883_;
+        float netHeadYaw = ((animatable.m_6080_() - animatable.f_20883_) % 360f + 540f) % 360f - 180f;
         float headPitch = animatable.m_146909_();
 
         // Clamped so the head never turns past 65 degrees each way. For example, a difference of
