@@ -102,7 +102,7 @@ public abstract class KikimoreEntity extends Monster implements SmartBrainOwner<
             return;
         }
         BlockPos egg = eggs.get(0).getFirst();
-        BlockPos pos = egg.m_7918_(this.m_217043_().m_216339_(-EGG_RANGE, EGG_RANGE + 1), 0, this.m_217043_().m_216339_(-EGG_RANGE, EGG_RANGE + 1));
+        BlockPos pos = egg.m_7918_(this.m_217043_().m_216339_(-EGG_RANGE, EGG_RANGE), 0, this.m_217043_().m_216339_(-EGG_RANGE, EGG_RANGE));
         this.m_21573_().m_26519_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D, 1.0D);
     }
 
