@@ -488,6 +488,7 @@ public class NoonWraithEntity extends AbstractIncorporealMonster implements Smar
                                                         NoonWraithEntity clon = new NoonWraithEntity(ModEntities.NOONWRAITH.get(), e.m_9236_());
                                                         clon.setIsClone(true);
                                                         clon.m_21051_(Attributes.f_22276_).m_22100_(20F);
+                                                        clon.m_21153_(clon.m_21233_());
                                                         clon.parent = e;
                                                         // Clone cooldown starts from 40, not the 120 used
                                                         // after a drain, so clones begin special attacks
