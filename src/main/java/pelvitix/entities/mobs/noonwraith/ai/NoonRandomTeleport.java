@@ -59,8 +59,9 @@ public class NoonRandomTeleport<E extends LivingEntity> extends DelayedBehaviour
         if (!entity.m_9236_().f_46443_) {
             // A clone with a parent lands around the parent; anything else lands around its brain
             // target, with a spread of 15. The loop repeats until a spot is accepted and m_45772_
-            // passes for the entity's box.
-            while (!randomTeleport(((ServerLevel) entity.m_9236_()), entity, ((NoonWraithEntity) entity).isAClone() ? ((NoonWraithEntity) entity).parent != null ? ((NoonWraithEntity) entity).parent : BrainUtils.getTargetOfEntity(entity) : BrainUtils.getTargetOfEntity(entity), 15) || !entity.m_9236_().m_45772_(entity.m_20191_())) {
+            // passes for the entity's box, or until 64 spots were tried.
+            int attempts = 0;
+            while (attempts++ < 64 && (!randomTeleport(((ServerLevel) entity.m_9236_()), entity, ((NoonWraithEntity) entity).isAClone() ? ((NoonWraithEntity) entity).parent != null ? ((NoonWraithEntity) entity).parent : BrainUtils.getTargetOfEntity(entity) : BrainUtils.getTargetOfEntity(entity), 15) || !entity.m_9236_().m_45772_(entity.m_20191_()))) {
             }
 
         }
