@@ -77,10 +77,15 @@ public class NoonWraithCloneAttack extends ConditionlessHeldAttack<NoonWraithEnt
                 clon.m_6710_(wraith.m_5448_());
                 clon.parent = wraith;
                 BrainUtils.setForgettableMemory(clon, SBLMemoryTypes.SPECIAL_ATTACK_COOLDOWN.get(), true, 40 + wraith.m_217043_().m_216339_(20, 80));
-                // cloneList must be empty when this starts. The loop waits for its size to reach i
-                // + 1, which only happens once canSpawn records this clone's UUID.
-                while ((wraith.cloneList.size()) != (i + 1))
-                    randomteleport(wraith, clon);
+                // Placement is retried a bounded number of times; canSpawn records this clone's UUID
+                // on success, otherwise the clone stands at the wraith's position.
+                boolean placed = false;
+                for (int attempt = 0; attempt < 64 && !placed; attempt++)
+                    placed = randomteleport(wraith, clon);
+                if (!placed) {
+                    clon.m_6034_(wraith.m_20185_(), wraith.m_20186_(), wraith.m_20189_());
+                    wraith.cloneList.add(clon.m_20148_());
+                }
                 // The clone is added to the level only after its position has been set.
                 wraith.m_9236_().m_7967_(clon);
             }
@@ -114,7 +119,7 @@ public class NoonWraithCloneAttack extends ConditionlessHeldAttack<NoonWraithEnt
             boolean flag1 = blockstate.m_60819_().m_205070_(FluidTags.f_13131_);
             if (flag && !flag1) {
                 clon.m_6034_(blockpos$mutableblockpos.m_123341_(), blockpos$mutableblockpos.m_123342_() + 1, blockpos$mutableblockpos.m_123343_());
-                // Recording the UUID is the success signal that whenStarting waits on.
+                // Recording the UUID lets onTick track this clone.
                 entity.cloneList.add(clon.m_20148_());
                 return true;
             } else {
