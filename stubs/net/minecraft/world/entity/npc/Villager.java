@@ -27,6 +27,9 @@ public class Villager extends AgeableMob {
 
     public Villager(EntityType<? extends Villager> type, Level level) { super(type, level); }
 
+    @Override
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob partner) { return (AgeableMob) m_6095_().m_20615_(level); }
+
     public VillagerData m_7141_() { return villagerData; }
 
     // setVillagerData: a new profession drops the offers of the old one
