@@ -8,8 +8,10 @@ import java.util.List;
 
 import mod.azure.azurelib.util.MoveAnalysis;
 
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.Brain;
@@ -50,6 +52,11 @@ public class WolfEntity extends Animal implements SmartBrainOwner<WolfEntity> {
 
     public WolfEntity(EntityType<? extends Animal> entityType, Level level) {
         super(entityType, level);
+    }
+
+    @Override
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) {
+        return null;
     }
 
     @Override
