@@ -66,7 +66,7 @@ public class DimeritiumBomb extends ThrowableItemProjectile {
         AABB area = this.m_20191_().m_82400_(RADIUS);
         Entity owner = this.m_19749_();
         for (LivingEntity target : this.m_9236_().m_45976_(LivingEntity.class, area)) {
-            if (target != owner && PlayerEvents.areNotPremade(owner, target)) {
+            if (target != owner && target.m_20280_(this) <= RADIUS * RADIUS && PlayerEvents.areNotPremade(owner, target)) {
                 suppressMagic(target);
             }
         }
