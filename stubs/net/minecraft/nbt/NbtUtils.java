@@ -2,6 +2,7 @@
 package net.minecraft.nbt;
 
 import java.util.UUID;
+import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 
 public final class NbtUtils {
@@ -31,5 +32,29 @@ public final class NbtUtils {
 
     public static BlockPos m_129239_(CompoundTag tag) {
         return new BlockPos(tag.m_128451_("X"), tag.m_128451_("Y"), tag.m_128451_("Z"));
+    }
+
+    // compareNbt: whether actual holds expected. Compounds need every expected key to match; with
+    // partial, a list needs each expected element somewhere in the actual list (an expected empty
+    // list only an empty one). Anything else must be equal.
+    public static boolean m_129235_(@Nullable Tag expected, @Nullable Tag actual, boolean partial) {
+        if (expected == actual || expected == null) return true;
+        if (actual == null || expected.getClass() != actual.getClass()) return false;
+        if (expected instanceof CompoundTag wanted) {
+            CompoundTag held = (CompoundTag) actual;
+            for (String key : wanted.m_128431_()) {
+                if (!m_129235_(wanted.m_128423_(key), held.m_128423_(key), partial)) return false;
+            }
+            return true;
+        }
+        if (expected instanceof ListTag wanted && partial) {
+            ListTag held = (ListTag) actual;
+            if (wanted.isEmpty()) return held.isEmpty();
+            for (Tag element : wanted) {
+                if (held.stream().noneMatch(candidate -> m_129235_(element, candidate, true))) return false;
+            }
+            return true;
+        }
+        return expected.equals(actual);
     }
 }

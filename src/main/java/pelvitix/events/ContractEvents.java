@@ -4,7 +4,11 @@ import pelvitix.contracts.DestroyNestContract;
 import pelvitix.contracts.KillContract;
 import pelvitix.init.ModSounds;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.ChatFormatting;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtUtils;
+import net.minecraft.nbt.TagParser;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
@@ -109,6 +113,14 @@ public class ContractEvents {
      */
     private static boolean matchesMobNbt(String mobNbt, String mobTag) {
         String wanted = mobNbt == null ? "" : mobNbt.trim();
+        if (!wanted.isEmpty() && mobTag != null) {
+            try {
+                CompoundTag expected = TagParser.m_129359_(wanted.startsWith("{") ? wanted : "{" + wanted + "}");
+                return NbtUtils.m_129235_(expected, TagParser.m_129359_(mobTag), true);
+            } catch (CommandSyntaxException e) {
+                // not parseable as SNBT; compared as text below
+            }
+        }
         if (wanted.startsWith("{") && wanted.endsWith("}")) {
             wanted = wanted.substring(1, wanted.length() - 1).trim();
         }
