@@ -28,6 +28,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.LogicalSide;
 
 /**
  * Subscribed on the client bus only, and all state below is static for the one client.
@@ -48,6 +49,7 @@ public class LevelEvent {
 
     @SubscribeEvent
     public static void renderBlocks(TickEvent.PlayerTickEvent event) {
+        if (event.side != LogicalSide.CLIENT || event.player != Minecraft.m_91087_().f_91074_) return;
         if (sensesActive) {
             if (!senseActiveLastTick) {
                 senseActiveLastTick = true;
@@ -176,6 +178,7 @@ public class LevelEvent {
         if (!sensesActive) return;
 
         PoseStack pose = guiGraphics.m_280168_();
+        RenderSystem.setShader(GameRenderer::m_172817_);
         RenderSystem.setShaderTexture(0, SENSES_TEXTURE);
         RenderSystem.enableBlend();
         // Colour blends by source alpha, while the written alpha comes straight from the texture.
