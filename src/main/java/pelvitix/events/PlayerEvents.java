@@ -374,10 +374,10 @@ public class PlayerEvents {
                                 event.setAmount((float) (event.getAmount() - newDmg));
                             }
 
-                            // Any hit reduced to 0 or below is replaced by the same level-gap
-                            // percentage of the target's m_21233_ value. Player 5 against mob 10
-                            // gives 50% of 20 = 10. Equal levels give 0.
-                            if (event.getAmount() <= 0) {
+                            // A hit from a higher-level mob reduced to 0 or below is replaced by
+                            // the same level-gap percentage of the target's m_21233_ value. Player
+                            // 5 against mob 10 gives 50% of 20 = 10.
+                            if (event.getAmount() <= 0 && playerlevelint < mobLevel) {
                                 double percentToReduce = (1 - (double) Math.min(mobLevel, playerlevelint) / Math.max(mobLevel, playerlevelint)) * 100;
                                 percentToReduce = Math.abs(percentToReduce);
                                 double newDmg = percentDamage(percentToReduce, event.getEntity().m_21233_());
@@ -515,12 +515,13 @@ public class PlayerEvents {
                 }
 
                 // abs here belongs to the attacking player, not the target. Quen on the target
-                // cancels the hit and is removed. With ExplodingShield, the target is pushed along
-                // the attacker's yaw, scaled by half its f_22278_ value.
+                // cancels the hit and is removed. With the target's own ExplodingShield, the target
+                // is pushed along the attacker's yaw, scaled by half its f_22278_ value.
                 if (abs != null && event.getEntity().m_21023_(ModMobEffect.QUEN.get())) {
                     event.setAmount(0F);
                     event.getEntity().m_21195_(ModMobEffect.QUEN.get());
-                    if (!abs.getAbility(ExplodingShield.INSTANCE).isEmpty()) {
+                    IPlayerAbilities targetAbs = event.getEntity() instanceof Player ? (IPlayerAbilities) PlayerClassCapability.getPlayerClass((Player) event.getEntity()).orElse(null) : null;
+                    if (targetAbs != null && !targetAbs.getAbility(ExplodingShield.INSTANCE).isEmpty()) {
                         event.getEntity().m_5997_(-Mth.m_14031_(event.getSource().m_7640_().m_146908_() * ((float) Math.PI / 180F)) * (float) event.getEntity().m_21133_(Attributes.f_22278_) * 0.5F, 0.1D, Mth.m_14089_(event.getSource().m_7640_().m_146908_() * ((float) Math.PI / 180F)) * (float) event.getEntity().m_21133_(Attributes.f_22278_) * 0.5F);
                     }
                 }
@@ -581,8 +582,8 @@ public class PlayerEvents {
                                 List<LivingEntity> ents = event.getEntity().m_9236_().m_45976_(LivingEntity.class, new AABB(event.getEntity().m_20097_()).m_82400_(2D));
                                 for (LivingEntity en : ents) {
                                     if ((event.getEntity() instanceof Player)) {
-                                        if (areNotPremade(event.getEntity(), en))
-                                            en.m_147240_((boostPercentDamage(ExplodingShield.getPercentPerLevel(abs.getAbility(ExplodingShield.INSTANCE).get().level), 2F, 2F)) * 0.5D, -Mth.m_14031_(en.m_146908_() * ((float) Math.PI / 180F)), Mth.m_14089_(en.m_146908_() * ((float) Math.PI / 180F)));
+                                        if (en != event.getEntity() && areNotPremade(event.getEntity(), en))
+                                            en.m_147240_((boostPercentDamage(ExplodingShield.getPercentPerLevel(abs.getAbility(ExplodingShield.INSTANCE).get().level), 2F, 2F)) * 0.5D, event.getEntity().m_20185_() - en.m_20185_(), event.getEntity().m_20189_() - en.m_20189_());
                                     }
                                 }
                             }
@@ -738,9 +739,9 @@ public class PlayerEvents {
 
     @SubscribeEvent
     public static void PlayerTick(TickEvent.PlayerTickEvent event) {
-        // Client side only. The timer drops once per tick event, and while it is above 30 the
-        // local player's motion is zeroed.
-        if (event.player.m_9236_().f_46443_) {
+        // Client side only. The timer drops once per local player tick (end phase), and while it
+        // is above 30 the local player's motion is zeroed.
+        if (event.player.m_9236_().f_46443_ && event.phase == TickEvent.Phase.END && event.player == Minecraft.m_91087_().f_91074_) {
             if(ClientEvents.castSignTimer > 0) ClientEvents.castSignTimer--;
             if (ClientEvents.castSignTimer > 30) {
                 Minecraft.m_91087_().f_91074_.m_20256_(Vec3.f_82478_);

@@ -18,6 +18,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -30,8 +33,8 @@ import pelvitix.init.ModEntities;
 import pelvitix.init.PlayerClassRegistry;
 import pelvitix.items.ContractItem;
 
-// What a player's kill brings: contract progress (also for team mates), xp for the player's level; and how the
-// silver and steel swords hit monsters and humans. The player's level, class, hand and contracts are put back.
+// What a player's kill brings: contract progress (also for team mates), xp for the player's level; how the silver
+// and steel swords hit monsters and humans, and how a weaker monster's blow hits a levelled player. The player's level, class, hand and contracts are put back.
 class MobKillTest {
 
     private static LivingEntity spawn(Main game, EntityType<? extends LivingEntity> type, Consumer<CompoundTag> data) {
@@ -180,6 +183,30 @@ class MobKillTest {
         } finally {
             game.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
             classes.deserializeNBT(classesBefore);
+        }
+    }
+
+    // A level-1 drowner's blow, taken whole by the armour of a level-20 player, leaves the player's health as it was:
+    // the level gap makes no share of the player's health out of it.
+    @Test
+    void aWeakerMonstersBlowTakenWholeByArmourDoesNoHarm() {
+        Main game = TestGame.get();
+        IEntityLevel levels = EntityLevelCapability.getLevel(game.player).orElseThrow(IllegalStateException::new);
+        CompoundTag levelsBefore = levels.serializeNBT();
+        AttributeInstance armour = game.player.m_21051_(Attributes.f_22284_);
+        double armourBefore = armour.m_22115_();
+        LivingEntity drowner = spawn(game, ModEntities.DROWNED.get(), tag -> tag.m_128405_("entityLevel", 1));
+        try {
+            levels.setLevel(20, false);
+            armour.m_22100_(30.0D);
+            float health = game.player.m_21223_();
+            ((Mob) drowner).m_7327_(game.player);
+            assertEquals(health, game.player.m_21223_());
+        } finally {
+            drowner.m_146870_();
+            armour.m_22100_(armourBefore);
+            levels.deserializeNBT(levelsBefore);
+            game.player.m_21153_(game.player.m_21233_());
         }
     }
 
