@@ -29,7 +29,7 @@ public class PotionEvents {
     public static void effectAdded(final MobEffectEvent.Added event) {
         if (event.getEffectInstance() == null) return;
         if (event.getEffectInstance().m_19544_().equals(ModMobEffect.AARD.get())) {
-            // The flag stays in persistent data until the expiry at 368 writes false, and every
+            // The flag stays in persistent data until expiry or removal writes false, and every
             // player tracking the entity gets the same state.
             event.getEntity().getPersistentData().m_128379_("witcher_onAard", true);
             Networking.INSTANCE.send(PacketDistributor.TRACKING_ENTITY.with(() -> event.getEntity()), new AardSync(event.getEntity().m_19879_(), true));
@@ -48,6 +48,14 @@ public class PotionEvents {
     public static void effectRemoved(final MobEffectEvent.Remove event) {
         // Removal can arrive without an effect instance, and such events are ignored.
         if (event.getEffectInstance() == null) return;
+        if (event.getEffect().equals(ModMobEffect.AARD.get())) {
+            event.getEntity().getPersistentData().m_128379_("witcher_onAard", false);
+            Networking.INSTANCE.send(PacketDistributor.TRACKING_ENTITY.with(() -> event.getEntity()), new AardSync(event.getEntity().m_19879_(), false));
+        }
+        if (event.getEffect().equals(ModMobEffect.STUN.get())) {
+            event.getEntity().getPersistentData().m_128379_("witcher_stunned", false);
+            Networking.INSTANCE.send(PacketDistributor.TRACKING_ENTITY.with(() -> event.getEntity()), new StunnedSync(event.getEntity().m_19879_(), false));
+        }
         if (event.getEntity() instanceof Player player && event.getEffect().equals(ModMobEffect.CAT.get())) {
             Networking.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new CatEffectPacket(CatEffectPacket.TYPE.REMOVE));
         }

@@ -203,6 +203,24 @@ class ConsumablesTest {
         });
     }
 
+    // A witcher thrown by another's Aard (its effect on him) whose effects are cleared, as milk clears them, lands his
+    // blows again.
+    @Test
+    void clearingTheAardEffectLetsTheWitcherStrikeAgain() throws Exception {
+        asWitcher((game, player, witcher) -> {
+            LivingEntity drowner = spawnInFront(ModEntities.DROWNED.get(), player);
+            try {
+                player.m_7292_(new MobEffectInstance(ModMobEffect.AARD.get(), 200));
+                player.m_21219_();
+                float health = drowner.m_21223_();
+                player.m_5706_(drowner);
+                assertTrue(drowner.m_21223_() < health);
+            } finally {
+                drowner.m_146870_();
+            }
+        });
+    }
+
     // Each bomb thrown at a mob two blocks ahead: Dancing Star burns and hurts, Devil's Puffball poisons, dimeritium
     // ends a sign on it, moon dust makes a specter corporeal. One bomb of the two held is used each time.
     @Test
