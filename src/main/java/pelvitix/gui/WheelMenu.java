@@ -217,7 +217,6 @@ public class WheelMenu extends Screen
         float angle = ((float)Math.PI * 2F) / (float)segments;
         float x = (float)(this.f_96543_ / 2);
         float y = (float)(this.f_96544_ / 2);
-        int mouse = mouseX + mouseY;
         // More segments give a smaller angle and a larger radius; doubling the count doubles the
         // radius.
         int radius = Mth.m_14143_(DIAGONAL_SPELL / angle);
@@ -252,7 +251,7 @@ public class WheelMenu extends Screen
 
         for (AbilityType abilityType : abilities) {
             float currentAngle = (float) i * angle - ((float) Math.PI / 2F);
-            boolean hovering = mouse != x + y && mouseAngle >= currentAngle - angle / 2F && mouseAngle < currentAngle + angle / 2F;
+            boolean hovering = (mouseX != x || mouseY != y) && mouseAngle >= currentAngle - angle / 2F && mouseAngle < currentAngle + angle / 2F;
 
             int color = hovering ? -89807451 : -528449408;
             // Each segment is drawn as two quads of half the segment angle, meeting at its centre
@@ -268,7 +267,7 @@ public class WheelMenu extends Screen
         for (AbilityType ab : abilities)
         {
             float currentAngle = (float)i * angle - ((float)Math.PI / 2F);
-            boolean hovering = mouse != x + y && mouseAngle >= currentAngle - angle / 2F && mouseAngle < currentAngle + angle / 2F;
+            boolean hovering = (mouseX != x || mouseY != y) && mouseAngle >= currentAngle - angle / 2F && mouseAngle < currentAngle + angle / 2F;
             // Icons sit on the ring radius at each segment's centre angle and are drawn 16x16
             // centred there, hence the 8-unit offset.
             float iconX = x + ((float)radius * Mth.m_14089_(currentAngle));
