@@ -353,6 +353,9 @@ public class AbilitiesScreen extends Screen {
                 //Render bg
                 if (level.getLevel() >= ab.unlockAtLvl) {
                     drawItem(SLOT_TEXTURE, guiGraphics, ab.x, ab.y, 0, 0 ,22,22,100,100);
+                    if (ab.canHoldAbilities) {
+                        ab.isClickable = true;
+                    }
                 } else {
                     drawItem(SLOT_TEXTURE, guiGraphics, ab.x, ab.y, 0, 23,22,22,100,100);
                     ab.isClickable = false;
