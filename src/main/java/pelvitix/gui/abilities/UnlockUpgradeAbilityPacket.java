@@ -43,12 +43,11 @@ public class UnlockUpgradeAbilityPacket {
             ServerPlayer spe = supplier.get().getSender();
 
             IEntityLevel lvl = EntityLevelCapability.getLevel(spe).orElse(null);
-            if (lvl != null) {
-                lvl.setPoints(lvl.getPoints() - 1);
-                lvl.addSpendPoints(1);
-                // Here we send the notification to the client to update his data and display it on the screen
-                Networking.INSTANCE.send(PacketDistributor.PLAYER.with(() -> spe), new UpdateEntityLevelPacket(lvl.getLevel(), lvl.getXp(), lvl.getXpToLvlUp(), lvl.getXpPouch(), lvl.getPoints(), lvl.getSpendPoints()));
-            }
+            if (lvl == null || lvl.getPoints() <= 0) return;
+            lvl.setPoints(lvl.getPoints() - 1);
+            lvl.addSpendPoints(1);
+            // Here we send the notification to the client to update his data and display it on the screen
+            Networking.INSTANCE.send(PacketDistributor.PLAYER.with(() -> spe), new UpdateEntityLevelPacket(lvl.getLevel(), lvl.getXp(), lvl.getXpToLvlUp(), lvl.getXpPouch(), lvl.getPoints(), lvl.getSpendPoints()));
 
             IPlayerAbilities abs = PlayerClassCapability.getPlayerClass(spe).orElse(null);
             if (abs != null) {
