@@ -141,6 +141,7 @@ public class ClassRaceSelectorScreen extends Screen {
         // Only classes that are not EMPTY, that canUseClass allows for selectedRace, and that are
         // not disabled in the menu get a card.
         currentIndex = 0;
+        buttons.forEach(this::m_169411_);
         buttons.clear();
         int index = 0;
         for (AbstractPlayerClass value : PlayerClassRegistry.getClassesList()) {
@@ -154,14 +155,16 @@ public class ClassRaceSelectorScreen extends Screen {
                             }
                             cap.setSelectedClass(value);
                             cap.setSelectedAbility(AbilityType.EMPTY);
-                            // A class that is active at start forces startAsClass on. Otherwise
+                            // A class blocked at start is never made active and turns startAsClass
+                            // off. A class that is active at start forces startAsClass on. Otherwise
                             // the class becomes active only if the toggle is on, and the active
                             // class is left EMPTY when it is off.
-                            if (value.isActiveAtStart() || startAsClass) {
+                            if (!value.isBlockedAtStart() && (value.isActiveAtStart() || startAsClass)) {
                                 cap.setActiveClass(value);
                                 startAsClass = true;
                             } else {
                                 cap.setActiveClass(PlayerClassRegistry.EMPTY);
+                                startAsClass = false;
                             }
                             // Picking a class ends the selection at once and sends the capability
                             // state.
