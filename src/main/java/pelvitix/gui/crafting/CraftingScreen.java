@@ -214,7 +214,7 @@ public class CraftingScreen extends Screen {
 
         if(!searchBox.m_94155_().isBlank()){
 
-            if(proffesion.isEmpty()) {
+            if(!trading) {
                 searchCategoryList.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
                 if(!searchBox.m_93696_()) {
                     this.m_7522_(searchCategoryList);
