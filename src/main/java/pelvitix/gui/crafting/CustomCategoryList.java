@@ -135,7 +135,7 @@ public class CustomCategoryList extends ContainerObjectSelectionList<CustomCateg
     // string, must be in the list.
     IPlayerClass pcla = PlayerClassCapability.getPlayerClass(Minecraft.m_91087_().f_91074_).orElse(null);
     list.forEach(i->{
-      if(i.getClass_can_use().isEmpty() || i.getClass_can_use().contains(pcla.getActiveClass().getId().toString()))
+      if(i.getClass_can_use().isEmpty() || (pcla != null && i.getClass_can_use().contains(pcla.getActiveClass().getId().toString())))
         this.m_7085_(new ItemEntry(i));
     });
   }
