@@ -156,7 +156,7 @@ public class JournalScreen extends Screen
             guiGraphics.m_280168_().m_85836_();
             guiGraphics.m_280246_(FastColor.ARGB32.m_13665_(quest.getQuestCategory().getColor())  / 255F,
                     FastColor.ARGB32.m_13667_(quest.getQuestCategory().getColor()) / 255F,
-                    FastColor.ARGB32.m_13669_(quest.getQuestCategory().getColor()) / 255F, 255);
+                    FastColor.ARGB32.m_13669_(quest.getQuestCategory().getColor()) / 255F, 1F);
             guiGraphics.m_280411_(quest.getQuestCategory().getIconTexture(), this.f_96543_ / 2 + 8, this.f_96544_ / 4, 7, 7, 0.0F, 0.0F, 16, 16, 16, 16);
 
             // Resets the tint so the category name and description are not coloured by the icon
