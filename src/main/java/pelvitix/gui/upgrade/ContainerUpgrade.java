@@ -161,8 +161,9 @@ public class ContainerUpgrade extends AbstractContainerMenu {
 
             @Override
             public void m_142406_(Player p_150645_1_, ItemStack p_150645_2_) {
-                // Taking the input back cancels the quoted price.
+                // Taking the input back cancels the quoted price and its preview.
                 price = 0;
+                itm.m_6836_(1, ItemStack.f_41583_);
                 super.m_142406_(p_150645_1_, p_150645_2_);
             }
         };
@@ -196,11 +197,14 @@ public class ContainerUpgrade extends AbstractContainerMenu {
     /**
      * Pays for the current preview. With fewer coins than price it returns false and changes
      * nothing. Coins are taken first, then the result is unlocked and the input is cleared, so the
-     * original cannot be kept next to the upgraded copy. With price 0 this succeeds without coins
-     * and still clears container slot 0.
+     * original cannot be kept next to the upgraded copy. Without a preview in container slot 1, or
+     * when the current one is already paid for, it returns false and changes nothing.
      */
     @Override
     public boolean m_6366_(Player pPlayer, int pId) {
+        if (canPickUp || this.itm.m_8020_(1).m_41619_()) {
+            return false;
+        }
         if (pPlayer.m_150109_().m_18947_(ModItems.COINS.get()) < price) {
             return false;
         }
@@ -265,6 +269,7 @@ public class ContainerUpgrade extends AbstractContainerMenu {
                 if (!this.m_38903_(itemstack1, i, this.f_38839_.size(), true)) {
                     return ItemStack.f_41583_;
                 }
+                slot.m_142406_(playerIn, itemstack);
             }
 
             // Menu slot 1 (the input slot)

@@ -54,7 +54,22 @@ class UpgradeMenuTest {
         click((mc.f_91080_.f_96543_ - 176) / 2 + slot.f_40220_ + 8, (mc.f_91080_.f_96544_ - 166) / 2 + slot.f_40221_ + 8);
     }
 
-    private void atTheMasterCauldron(int coins, Consumer<ContainerUpgrade> body) {
+    private void pressUpgrade() {
+        Button upgrade = (Button) mc.f_91080_.m_6702_().stream().filter(Button.class::isInstance).findFirst().orElseThrow();
+        click(upgrade.m_252754_() + 1, upgrade.m_252907_() + 1);
+        game.tick();
+    }
+
+    // The sword into the input, the upgrade paid for, the result taken and put back in the hotbar.
+    private void upgrade() {
+        clickSlot(29);
+        clickSlot(1);
+        pressUpgrade();
+        clickSlot(0);
+        clickSlot(29);
+    }
+
+    private void atTheMasterCauldron(int coins, Runnable clicks, Consumer<ContainerUpgrade> body) {
         ServerPlayer player = game.player;
         ServerLevel level = player.m_9236_().m_7654_().m_129783_();
         BlockPos pos = player.m_20183_().m_7918_(2, 0, -2);
@@ -71,13 +86,7 @@ class UpgradeMenuTest {
             assertInstanceOf(UpgradeScreen.class, mc.f_91080_);
             mc.f_91080_.m_88315_(graphics, 0, 0, 0);
 
-            clickSlot(29);
-            clickSlot(1);
-            Button upgrade = (Button) mc.f_91080_.m_6702_().stream().filter(Button.class::isInstance).findFirst().orElseThrow();
-            click(upgrade.m_252754_() + 1, upgrade.m_252907_() + 1);
-            game.tick();
-            clickSlot(0);
-            clickSlot(29);
+            clicks.run();
             body.accept((ContainerUpgrade) player.f_36096_);
         } finally {
             if (mc.f_91080_ != null) mc.f_91080_.m_7379_();
@@ -91,7 +100,7 @@ class UpgradeMenuTest {
     @Test
     void upgradingASwordTakesTheCoinsAndGivesItsEnhancedTier() {
         Integer[] enhanced = CommonConfig.readWeaponStats().get(0);
-        atTheMasterCauldron(100, menu -> {
+        atTheMasterCauldron(100, this::upgrade, menu -> {
             ServerPlayer player = game.player;
             assertEquals(100 - enhanced[0], player.m_150109_().m_18947_(ModItems.COINS.get()));
             assertTrue(menu.itm.m_8020_(0).m_41619_());
@@ -108,7 +117,7 @@ class UpgradeMenuTest {
     // Without the quoted coins nothing is paid, the result can't be taken, and closing the screen gives the sword back.
     @Test
     void tooFewCoinsLeaveTheUpgradeLockedAndTheSwordIsGivenBack() {
-        atTheMasterCauldron(10, menu -> {
+        atTheMasterCauldron(10, this::upgrade, menu -> {
             ServerPlayer player = game.player;
             assertEquals(10, player.m_150109_().m_18947_(ModItems.COINS.get()));
             assertFalse(menu.canPickUp);
@@ -118,6 +127,26 @@ class UpgradeMenuTest {
             assertEquals(1, player.m_150109_().m_18947_(Items.f_42425_));
             ItemStack sword = player.m_150109_().f_35974_.stream().filter(s -> s.m_150930_(Items.f_42425_)).findFirst().orElseThrow();
             assertFalse(sword.m_41784_().m_128441_("witcher_tier"));
+        });
+    }
+
+    // The sword put into the input and taken back out before paying leaves nothing to pay for: the button takes no
+    // coins, and no upgraded copy is left in the result slot to take beside the sword.
+    @Test
+    void aSwordTakenBackBeforePayingLeavesNoUpgradeToTake() {
+        atTheMasterCauldron(100, () -> {
+            clickSlot(29);
+            clickSlot(1);
+            clickSlot(1);
+            clickSlot(29);
+            pressUpgrade();
+            clickSlot(0);
+        }, menu -> {
+            ServerPlayer player = game.player;
+            assertEquals(100, player.m_150109_().m_18947_(ModItems.COINS.get()));
+            assertTrue(menu.m_142621_().m_41619_());
+            assertTrue(menu.itm.m_8020_(1).m_41619_());
+            assertFalse(player.m_150109_().m_8020_(0).m_41784_().m_128441_("witcher_tier"));
         });
     }
 }
