@@ -41,6 +41,7 @@ public class UpgradeScreen extends WitcherScreen<ContainerUpgrade> {
     @Override
     protected void m_7856_() {
         super.m_7856_();
+        this.m_7787_(upgradeButton);
     }
 
     @Override
