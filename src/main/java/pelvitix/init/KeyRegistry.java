@@ -52,7 +52,7 @@ public class KeyRegistry {
     public static KeyMapping senses = new KeyMapping("key.witcherworld.senses", GLFW.GLFW_KEY_V, "key.witcherworld.category");
     public static KeyMapping consume_potion = new KeyMapping("key.witcherworld.consume_potion", GLFW.GLFW_KEY_C, "key.witcherworld.category");
     public static KeyMapping openMap = new KeyMapping("key.witcherworld.witcher_map", GLFW.GLFW_KEY_Z, "key.witcherworld.category");
-    public static KeyMapping Journal = new KeyMapping("key.witcherworld.journal", GLFW.GLFW_KEY_J, "key.witcherworld.category");
+    public static KeyMapping Journal = new KeyMapping("key.witcherworld.journal", GLFW.GLFW_KEY_N, "key.witcherworld.category");
 
 
 }
