@@ -72,7 +72,7 @@ public class ModEntities {
 	public static final RegistryObject<EntityType<Yrden>> YRDEN = ENTITIES.register("yrden", () -> EntityType.Builder.<Yrden>m_20704_((t, u) -> new Yrden(t, u), MobCategory.MISC).m_20699_(6f, 4.5f).m_20712_("witcherworld:yrden"));
 
 	public static final RegistryObject<EntityType<DancingStarBomb>> DANCING_STAR = ENTITIES.register("dancing_star", () -> EntityType.Builder.<DancingStarBomb>m_20704_((t, u) -> new DancingStarBomb(t, u), MobCategory.MISC).m_20699_(0.5f, 0.5f).m_20712_("witcherworld:dancing_star"));
-	public static final RegistryObject<EntityType<DevilsPuffballBomb>> DEVILS_PUFFBALL = ENTITIES.register("devils_puffball", () -> EntityType.Builder.<DevilsPuffballBomb>m_20704_((t, u) -> new DevilsPuffballBomb(t, u), MobCategory.MISC).m_20699_(0.5f, 0.5f).m_20712_("witcherworld:dancing_star"));
+	public static final RegistryObject<EntityType<DevilsPuffballBomb>> DEVILS_PUFFBALL = ENTITIES.register("devils_puffball", () -> EntityType.Builder.<DevilsPuffballBomb>m_20704_((t, u) -> new DevilsPuffballBomb(t, u), MobCategory.MISC).m_20699_(0.5f, 0.5f).m_20712_("witcherworld:devils_puffball"));
 
 	public static final RegistryObject<EntityType<DimeritiumBomb>> DIMERITIUM_BOMB = ENTITIES.register("dimeritium_bomb", () -> EntityType.Builder.<DimeritiumBomb>m_20704_((t, u) -> new DimeritiumBomb(t, u), MobCategory.MISC).m_20699_(0.5f, 0.5f).m_20712_("witcherworld:dimeritium_bomb"));
 	public static final RegistryObject<EntityType<MoonDustBomb>> MOON_DUST_BOMB = ENTITIES.register("moon_dust_bomb", () -> EntityType.Builder.<MoonDustBomb>m_20704_((t, u) -> new MoonDustBomb(t, u), MobCategory.MISC).m_20698_().m_20699_(0.5f, 0.5f).m_20712_("witcherworld:moon_dust_bomb"));
@@ -86,7 +86,7 @@ public class ModEntities {
 	 * it appears.
 	 */
 	public static final RegistryObject<EntityType<BansheeEntity>> BANSHEE = ENTITIES.register("banshee", () -> EntityType.Builder.<BansheeEntity>m_20704_((t, u) -> new BansheeEntity(t, u), MobCategory.CREATURE).m_20699_(0.6f, 1.95f).m_20712_("witcherworld:banshee"));
-	public static final RegistryObject<EntityType<NoonWraithEntity>> NOONWRAITH = ENTITIES.register("noonwraith", () -> EntityType.Builder.<NoonWraithEntity>m_20704_((t, u) -> new NoonWraithEntity(t, u), MobCategory.CREATURE).m_20699_(0.6f, 1.95f).m_20712_("witcherworld:banshee"));
+	public static final RegistryObject<EntityType<NoonWraithEntity>> NOONWRAITH = ENTITIES.register("noonwraith", () -> EntityType.Builder.<NoonWraithEntity>m_20704_((t, u) -> new NoonWraithEntity(t, u), MobCategory.CREATURE).m_20699_(0.6f, 1.95f).m_20712_("witcherworld:noonwraith"));
 	public static final RegistryObject<EntityType<WraithEntity>> WRAITH = ENTITIES.register("wraith", () -> EntityType.Builder.<WraithEntity>m_20704_((t, u) -> new WraithEntity(t, u), MobCategory.CREATURE).m_20699_(0.75f, 2.95f).m_20712_("witcherworld:wraith"));
 	public static final RegistryObject<EntityType<BanditEntity>> BANDIT = ENTITIES.register("bandit", () -> EntityType.Builder.<BanditEntity>m_20704_((t, u) -> new BanditEntity(t, u), MobCategory.MONSTER).m_20720_().m_20699_(0.6F, 1.95F).m_20712_("witcherworld:bandit"));
 	/**
