@@ -72,8 +72,8 @@ public class MedallionItem extends Item {
 
     @Override
     public Component m_7626_(ItemStack itemStack) {
-        // result() is empty if any tag entry fails to decode. The plain name is then used.
-        Optional<Map<ResourceLocation, AttributeModifier>> map = CODEC.parse(NbtOps.f_128958_, itemStack.m_41784_()).result();
+        // Tag entries that fail to decode are skipped. With none left, the plain name is used.
+        Optional<Map<ResourceLocation, AttributeModifier>> map = CODEC.parse(NbtOps.f_128958_, itemStack.m_41784_()).resultOrPartial(error -> {});
         if (map.isPresent() && !map.get().isEmpty()) {
             // Only the first key names the item. With several entries this depends on the map's
             // iteration order.
@@ -87,7 +87,7 @@ public class MedallionItem extends Item {
     @Override
     public void m_7373_(ItemStack itemStack, @Nullable Level level, List<Component> components, TooltipFlag tooltipFlag) {
 
-        Optional<Map<ResourceLocation, AttributeModifier>> map = CODEC.parse(NbtOps.f_128958_, itemStack.m_41784_()).result();
+        Optional<Map<ResourceLocation, AttributeModifier>> map = CODEC.parse(NbtOps.f_128958_, itemStack.m_41784_()).resultOrPartial(error -> {});
 
         // Ids missing from the registry are skipped. Formatting matches the glyph tooltip,
         // including "%" on unscaled ADDITION amounts.
@@ -128,7 +128,7 @@ public class MedallionItem extends Item {
     }
 
     public static Map<ResourceLocation, AttributeModifier> getMedallionAttributes(ItemStack itemStack) {
-        Optional<Map<ResourceLocation, AttributeModifier>> map = CODEC.parse(NbtOps.f_128958_, itemStack.m_41784_()).result();
+        Optional<Map<ResourceLocation, AttributeModifier>> map = CODEC.parse(NbtOps.f_128958_, itemStack.m_41784_()).resultOrPartial(error -> {});
 
         // A stack whose tag doesn't decode yields a new empty map, never null.
         return map.orElseGet(HashMap::new);

@@ -107,10 +107,10 @@ class KeysTest {
         }
     }
 
-    // The server gives a witcher a swallow potion and a feline medallion of Quen. In the inventory a click picks each
-    // up from its slot and a click puts it on the medallion or potion slot: the server's class holds both, and the
-    // medallion's bonus is on the server's player. C then drinks the potion: on the server a dose is used and its
-    // effect given, and the client's slot shows the doses left.
+    // The server gives a witcher a swallow potion and a feline medallion of Quen, renamed as an anvil renames it. In
+    // the inventory a click picks each up from its slot and a click puts it on the medallion or potion slot: the
+    // server's class holds both, and the medallion's bonus is on the server's player. C then drinks the potion: on
+    // the server a dose is used and its effect given, and the client's slot shows the doses left.
     @Test
     void theInventorysWitcherSlotsTakeTheMedallionAndThePotionThatCDrinks() {
         try (ClientHands hands = new ClientHands()) {
@@ -118,7 +118,8 @@ class KeysTest {
             WitcherPotionItem swallow = ModItems.BASIC_SWALLOW_POTION.get();
             AttributeModifier quen = new AttributeModifier(MedallionItem.QUEN_UUID, "Witcher Modifier", 8.0, AttributeModifier.Operation.ADDITION);
             hands.game.player.m_150109_().m_6836_(0, new ItemStack(swallow));
-            hands.game.player.m_150109_().m_6836_(1, MedallionItem.getMedallionWithAttributes(ModItems.FELINE_MEDALLION.get(), Map.of(new ResourceLocation("witcherworld", "quen_sign_intensity"), quen)));
+            ItemStack medallion = MedallionItem.getMedallionWithAttributes(ModItems.FELINE_MEDALLION.get(), Map.of(new ResourceLocation("witcherworld", "quen_sign_intensity"), quen));
+            hands.game.player.m_150109_().m_6836_(1, medallion.m_41714_(Component.m_237113_("Lucky")));
             hands.game.tick();
             InventoryScreen inventory = new InventoryScreen(hands.mc.f_91074_);
             hands.mc.m_91152_(inventory);
