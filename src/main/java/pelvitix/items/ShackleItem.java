@@ -36,7 +36,11 @@ public class ShackleItem extends ArmorItem {
      */
     public InteractionResult m_6880_(ItemStack itemStack, Player p, LivingEntity p_41402_, InteractionHand p_41403_) {
         if (p_41402_ instanceof Player) {
+            ItemStack previous = p_41402_.m_6844_(EquipmentSlot.CHEST);
             p_41402_.m_8061_(EquipmentSlot.CHEST, itemStack.m_41620_(1)); // Set the item in the chest slot
+            if (!previous.m_41619_()) {
+                p_41402_.m_19983_(previous); // Drop the chest item that was replaced
+            }
             return InteractionResult.SUCCESS;
         }
         return InteractionResult.SUCCESS;

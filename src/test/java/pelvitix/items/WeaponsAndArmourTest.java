@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.authlib.GameProfile;
 import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -17,9 +20,11 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import pelvitix.TestGame;
@@ -29,12 +34,13 @@ import pelvitix.capability.PlayerClass.IPlayerClass;
 import pelvitix.capability.PlayerClass.PlayerClassCapability;
 import pelvitix.init.ModAttributes;
 import pelvitix.init.ModEntities;
+import pelvitix.init.ModItems;
 import pelvitix.init.PlayerClassRegistry;
 import pelvitix.json.ArmorStatsJsonReader;
 import pelvitix.json.WeaponsStatsJsonReader;
 
-// Witcher gear on a witcher: stats from the stats files, the level gate, sockets and the random-stat sword. The
-// player's class, level, equipment and inventory are put back after each test.
+// Witcher gear on a witcher: stats from the stats files, the level gate, sockets and the random-stat sword; and
+// shackles put on another player. The player's class, level, equipment and inventory are put back after each test.
 class WeaponsAndArmourTest {
 
     private interface Body {
@@ -183,5 +189,25 @@ class WeaponsAndArmourTest {
             assertTrue(tag.m_128451_("itemLevel") >= 15 && tag.m_128451_("itemLevel") <= 23, "itemLevel " + tag.m_128451_("itemLevel"));
             assertTrue(sword.m_41638_(EquipmentSlot.MAINHAND).get(Attributes.f_22281_).stream().anyMatch(m -> m.m_22218_() == tag.m_128459_("randomDmg")));
         });
+    }
+
+    // Dimeritium shackles put on another player in a chestplate take his chest slot, and the chestplate falls at his
+    // feet rather than being lost.
+    @Test
+    void shacklesPutOnAPlayerDropTheChestplateTheyReplace() {
+        Main game = TestGame.get();
+        ServerLevel level = game.server.m_129783_();
+        ServerPlayer prisoner = new ServerPlayer(game.server, level, new GameProfile(UUID.randomUUID(), "Shackled"));
+        prisoner.m_6034_(game.player.m_20185_() + 1, game.player.m_20186_(), game.player.m_20189_());
+        game.server.getPlayerList().placeNewPlayer(prisoner, level);
+        try {
+            prisoner.m_8061_(EquipmentSlot.CHEST, new ItemStack(Items.f_42408_));
+            ModItems.DIMERITIUM_SHACKLE.get().m_6880_(new ItemStack(ModItems.DIMERITIUM_SHACKLE.get()), game.player, prisoner, InteractionHand.MAIN_HAND);
+            assertEquals(ModItems.DIMERITIUM_SHACKLE.get(), prisoner.m_6844_(EquipmentSlot.CHEST).m_41720_());
+            assertTrue(level.m_45976_(ItemEntity.class, prisoner.m_20191_().m_82400_(1.0D)).stream().anyMatch(item -> item.m_32055_().m_150930_(Items.f_42408_)));
+        } finally {
+            game.server.getPlayerList().remove(prisoner);
+            level.m_45976_(ItemEntity.class, prisoner.m_20191_().m_82400_(1.0D)).forEach(ItemEntity::m_146870_);
+        }
     }
 }
