@@ -60,6 +60,7 @@ public class TweezersItem extends Item {
                             }
                         }
                     }
+                    return true;
                 }
             }
             else if (pSlot.m_7993_().m_41720_() instanceof WitcherWeapon weapon) {
@@ -82,10 +83,11 @@ public class TweezersItem extends Item {
                             }
                         }
                     }
+                    return true;
                 }
             }
         }
-        // The superclass result is always returned, even after stripping, so this click is not
+        // The superclass result is returned only when nothing was stripped, so such a click is not
         // reported as consumed here.
         return super.m_142207_(pStack, pSlot, pAction, pPlayer);
     }
