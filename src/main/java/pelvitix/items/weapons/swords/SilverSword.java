@@ -49,7 +49,7 @@ public class SilverSword extends WitcherSword {
 			if (CustomModMobTypes.AllCustomTypes.containsKey(isCustomTagMob(entity)) && CustomModMobTypes.AllCustomTypes.get(isCustomTagMob(entity)).getData().contains("monster")) {
 				// The extra hit is m_43299_() plus 130% of it plus oil damage. A value of 10 gives
 				// 23 before oil.
-				entity.m_6469_(sourceentity.m_269291_().m_269075_((Player)sourceentity), m_43299_() + 130.0F * m_43299_() / 100.0F + WitcherOils.getOilDamage(itemstack, ent, sourceentity, entity));
+				entity.m_6469_(sourceentity instanceof Player ? sourceentity.m_269291_().m_269075_((Player)sourceentity) : sourceentity.m_269291_().m_269333_(sourceentity), m_43299_() + 130.0F * m_43299_() / 100.0F + WitcherOils.getOilDamage(itemstack, ent, sourceentity, entity));
 				if (sourceentity instanceof Player) {
 					IPlayerAbilities abs = PlayerClassCapability.getPlayerClass((Player)sourceentity).orElse(null);
 					// Poison needs the ability, an oil effective on this target and a passed roll
@@ -61,7 +61,7 @@ public class SilverSword extends WitcherSword {
 		}
 		else {
 			if (ModMobTypes.AllTypes.containsKey(ent.toString()) && ModMobTypes.AllTypes.get(ent.toString()).getData().contains("monster")) {
-				entity.m_6469_(sourceentity.m_269291_().m_269075_((Player)sourceentity), m_43299_() + 130.0F * m_43299_() / 100.0F + WitcherOils.getOilDamage(itemstack, ent, sourceentity, entity));
+				entity.m_6469_(sourceentity instanceof Player ? sourceentity.m_269291_().m_269075_((Player)sourceentity) : sourceentity.m_269291_().m_269333_(sourceentity), m_43299_() + 130.0F * m_43299_() / 100.0F + WitcherOils.getOilDamage(itemstack, ent, sourceentity, entity));
 				if (sourceentity instanceof Player) {
 					IPlayerAbilities abs = PlayerClassCapability.getPlayerClass((Player)sourceentity).orElse(null);
 					if (abs != null && !abs.getAbility(PoisonedBlades.INSTANCE).isEmpty() && WitcherOils.isOilEffective(itemstack, ent, entity) && PlayerEvents.probably(PoisonedBlades.getChancePerLevel(((Ability) abs.getAbility(PoisonedBlades.INSTANCE).get()).level)))
