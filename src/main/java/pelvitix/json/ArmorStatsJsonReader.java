@@ -208,7 +208,7 @@ public class ArmorStatsJsonReader
      * init replaces this reference rather than filling the map. After a read, it points at the map
      * Gson built, and code still holding the old reference keeps the old contents. Until init
      * reads a file, it is the empty HashMap from this initializer. A config file with no content
-     * makes Gson return null, so the field then becomes null.
+     * makes Gson return null, and the field then keeps its previous value.
      */
     public static Map<String, ArmorStats> registeredArmorStats = new HashMap<>();
 
@@ -260,12 +260,15 @@ public class ArmorStatsJsonReader
                 // the declared Map type, not a HashMap. Malformed JSON or a key repeated in the
                 // file throws Gson's unchecked JsonSyntaxException, which neither catch below
                 // handles, so it leaves init.
-                registeredArmorStats = gson.fromJson(reader, new TypeToken<Map<String, ArmorStats>>(){}.getType());
+                Map<String, ArmorStats> loaded = gson.fromJson(reader, new TypeToken<Map<String, ArmorStats>>(){}.getType());
+                if (loaded != null) {
+                    registeredArmorStats = loaded;
+                }
             }
         } catch (IOException e) {
             // Any IOException in the block lands here, including a failure to open the file for
             // reading. registeredArmorStats keeps its previous value and init returns normally.
-            System.out.println("Error creating default configuration.");
+            System.out.println("Error creating or reading armor stats configuration " + jsonConfig + ": " + e);
         } catch (CommandSyntaxException e) {
             // This can only come from getDefaults, through the AttributeStat constructor it calls.
             // It is rethrown unchecked, so it leaves init.
