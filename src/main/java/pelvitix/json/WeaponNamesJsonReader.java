@@ -34,7 +34,7 @@ public class WeaponNamesJsonReader {
     /**
      * Makes sure the witcherworld config directory exists before touching the file. The file is
      * then always read back, so edits to an existing file take effect and the defaults are used
-     * only to create a missing one.
+     * only to create a missing or empty one.
      */
     public static void init(File jsonConfig) {
 
@@ -46,10 +46,10 @@ public class WeaponNamesJsonReader {
             }
 
             //Check if config is exists
-            if (!jsonConfig.exists()) {
+            if (!jsonConfig.exists() || jsonConfig.length() == 0) {
 
                 //Creates blank file for writing
-                if (jsonConfig.createNewFile()) {
+                if (jsonConfig.exists() || jsonConfig.createNewFile()) {
 
                     //Get the defaults
                     Map<String, List<String>> defaultMap = getDefaults();
@@ -66,8 +66,10 @@ public class WeaponNamesJsonReader {
             }
 
             //Final reading of the file
-            registeredNames = gson.fromJson(new FileReader(jsonConfig), new TypeToken<Map<String, List<String>>>() {
-            }.getType());
+            try (FileReader reader = new FileReader(jsonConfig)) {
+                registeredNames = gson.fromJson(reader, new TypeToken<Map<String, List<String>>>() {
+                }.getType());
+            }
 
         } catch (IOException e) {
             // Any IO failure in directory creation, writing or reading ends here, and

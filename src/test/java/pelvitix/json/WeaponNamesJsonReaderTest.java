@@ -15,7 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 class WeaponNamesJsonReaderTest {
 
     @Test
-    void writesDefaultsWhenAbsentThenReadsAChangedFileAsWritten(@TempDir Path dir) throws Exception {
+    void writesDefaultsWhenAbsentOrEmptyAndReadsAChangedFileAsWritten(@TempDir Path dir) throws Exception {
         FMLPaths.setGameDir(dir);
         File file = dir.resolve("WeaponNames.json").toFile();
 
@@ -29,5 +29,10 @@ class WeaponNamesJsonReaderTest {
         WeaponNamesJsonReader.init(file);
         assertEquals(List.of("Only One"), WeaponNamesJsonReader.registeredNames.get("dagger"));
         assertEquals(1, WeaponNamesJsonReader.registeredNames.size());
+
+        // An empty file, as a failed write leaves it, gets the defaults again.
+        Files.writeString(file.toPath(), "");
+        WeaponNamesJsonReader.init(file);
+        assertEquals(List.of("Edge of Time", "Sternum-Splitter"), WeaponNamesJsonReader.registeredNames.get("battleaxe"));
     }
 }
