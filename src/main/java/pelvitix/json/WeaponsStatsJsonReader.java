@@ -64,11 +64,17 @@ public class WeaponsStatsJsonReader {
                 // back just below.
                 writer.close();
             }
-            // This replaces the whole map with the file's contents, so after init the file, not
+            // This replaces the whole map with the file's contents, unless the file is empty, in
+            // which case the earlier map is kept, so after init the file, not
             // getDefaults, decides which ids are known. The TypeToken carries the generic
             // Map<String, WeaponStats> type; with a raw Map, Gson would build maps of untyped
             // values instead of WeaponStats.
-            registeredWeaponStats = gson.fromJson(new FileReader(jsonConfig), new TypeToken<Map<String, WeaponStats>>() {}.getType());
+            try (FileReader reader = new FileReader(jsonConfig)) {
+                Map<String, WeaponStats> loaded = gson.fromJson(reader, new TypeToken<Map<String, WeaponStats>>() {}.getType());
+                if (loaded != null) {
+                    registeredWeaponStats = loaded;
+                }
+            }
         } catch (IOException e) {
             // Only IOException is caught. When it occurs, registeredWeaponStats keeps its earlier
             // value, the empty map on first use, and every get returns EMPTY. Malformed JSON
@@ -476,10 +482,13 @@ public class WeaponsStatsJsonReader {
     }
 
     public static WeaponStats get(String id) {
-        // This returns the map's own instance, or the single shared EMPTY, and setId writes into
-        // it before returning. Every unknown id therefore gets the same EMPTY object, whose itemId
-        // holds whichever unknown id was looked up last.
-        return registeredWeaponStats.getOrDefault(id, EMPTY).setId(id);
+        // This returns the map's own instance, or a new copy of EMPTY's stats, and setId writes
+        // into it before returning. Every unknown id therefore gets its own object.
+        WeaponStats stats = registeredWeaponStats.get(id);
+        if (stats == null) {
+            stats = new WeaponStats(EMPTY.getDmg(), EMPTY.AtcSpd, EMPTY.MaxUses, EMPTY.reqLvl, EMPTY.runes);
+        }
+        return stats.setId(id);
     }
 
     /**
