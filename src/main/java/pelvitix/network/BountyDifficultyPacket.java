@@ -36,7 +36,7 @@ public class BountyDifficultyPacket {
 
     public static BountyDifficultyPacket decode(FriendlyByteBuf buffer) {
         int size = buffer.m_130242_();
-        IntList difficulties = new IntArrayList(size);
+        IntList difficulties = new IntArrayList();
         for (int i = 0; i < size; i++) {
             difficulties.add(buffer.m_130242_());
         }
@@ -47,6 +47,15 @@ public class BountyDifficultyPacket {
         ctx.get().enqueueWork(() -> {
             assert ctx.get().getDirection() == NetworkDirection.PLAY_TO_SERVER;
             ServerPlayer spe = ctx.get().getSender();
+            if (spe.m_20275_(msg.pos.m_123341_() + 0.5D, msg.pos.m_123342_() + 0.5D, msg.pos.m_123343_() + 0.5D) > 64.0D) {
+                return;
+            }
+            for (int i = 0; i < msg.difficulties.size(); i++) {
+                int difficulty = msg.difficulties.getInt(i);
+                if (difficulty < 0 || difficulty > 3) {
+                    return;
+                }
+            }
             if (spe.m_9236_().m_7702_(msg.pos) instanceof TileBountyBoard board) {
                 board.setContractDifficulty(msg.difficulties);
             }
