@@ -15,9 +15,9 @@ import net.minecraftforge.network.NetworkEvent;
 
 public class CustomCraftingPacket {
 
-    static ItemStack craftedItem;
-    static int totalItems;
-    static ItemStack[] reqItems;
+    ItemStack craftedItem;
+    int totalItems;
+    ItemStack[] reqItems;
 
 
     public CustomCraftingPacket(ItemStack crafted, int total, ItemStack... req) {
@@ -27,10 +27,10 @@ public class CustomCraftingPacket {
     }
 
     public static void encode(CustomCraftingPacket msg, FriendlyByteBuf buffer) {
-       buffer.m_130055_(craftedItem); // write an ItemStack to the buffer
-       buffer.writeInt(totalItems); // write an int to the buffer
-        for(int i=0; i<reqItems.length; i++) {
-          buffer.m_130055_(reqItems[i]); // write each required ItemStack to the buffer
+       buffer.m_130055_(msg.craftedItem); // write an ItemStack to the buffer
+       buffer.writeInt(msg.totalItems); // write an int to the buffer
+        for(int i=0; i<msg.reqItems.length; i++) {
+          buffer.m_130055_(msg.reqItems[i]); // write each required ItemStack to the buffer
         }
     }
 
@@ -51,13 +51,13 @@ public class CustomCraftingPacket {
             ServerPlayer spe = supplier.get().getSender();// the client that sent the packet
             int temp = 0;
             int u = 0;
-            for(int i=0; i<reqItems.length; i++) {
-                int total = reqItems[i].m_41613_();
+            for(int i=0; i<msg.reqItems.length; i++) {
+                int total = msg.reqItems[i].m_41613_();
                while(total > 0) {
                    temp = 0;
                    int toRemove = total;
                    u = 0;
-                   int slot = WitcherUtil.findSlotMatchingItem(spe.m_150109_(), reqItems[i]);
+                   int slot = WitcherUtil.findSlotMatchingItem(spe.m_150109_(), msg.reqItems[i]);
                    temp = spe.m_150109_().m_8020_(slot).m_41613_();
                    if (toRemove == temp) {
                        spe.m_150109_().m_7407_(slot, toRemove);
@@ -73,8 +73,8 @@ public class CustomCraftingPacket {
                }
             }
 
-            if (!spe.m_150109_().m_36054_(craftedItem)) {
-                ItemEntity itm = new ItemEntity(spe.m_9236_(), spe.m_20185_(), spe.m_20186_(), spe.m_20189_(), craftedItem);
+            if (!spe.m_150109_().m_36054_(msg.craftedItem)) {
+                ItemEntity itm = new ItemEntity(spe.m_9236_(), spe.m_20185_(), spe.m_20186_(), spe.m_20189_(), msg.craftedItem);
                 spe.m_9236_().m_7967_(itm);
             }
 
