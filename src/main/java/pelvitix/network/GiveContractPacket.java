@@ -59,6 +59,7 @@ public class GiveContractPacket {
                 return;
             }
             ItemStack stack = msg.contract.m_41777_();
+            stack.m_41764_(1);
             if (!spe.m_150109_().m_36054_(stack)) {
                 spe.m_9236_().m_7967_(new ItemEntity(spe.m_9236_(), spe.m_20185_(), spe.m_20186_(), spe.m_20189_(), stack));
             }
