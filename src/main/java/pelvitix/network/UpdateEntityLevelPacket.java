@@ -13,8 +13,8 @@ import net.minecraftforge.network.NetworkEvent;
 
 /**
  * A player's whole level state. Server to client it refreshes the client copy; client to server
- * (the abilities screen after an unlock) the server takes the client's state. xpToLvlUp follows
- * from the level and is not set on the receiving side.
+ * (the abilities screen after an unlock) the server takes only a move of free points into spent
+ * points. xpToLvlUp follows from the level and is not set on the receiving side.
  */
 public class UpdateEntityLevelPacket {
     private final int level;
@@ -54,7 +54,10 @@ public class UpdateEntityLevelPacket {
         ctx.get().enqueueWork(() -> {
             Player player = ctx.get().getDirection() == NetworkDirection.PLAY_TO_CLIENT ? WitcherWorld.getProxy().getPlayer() : ctx.get().getSender();
             if (player == null) return;
-            EntityLevelCapability.getLevel(player).ifPresent(entityLevel -> message.apply(entityLevel));
+            EntityLevelCapability.getLevel(player).ifPresent(entityLevel -> {
+                if (ctx.get().getDirection() == NetworkDirection.PLAY_TO_CLIENT) message.apply(entityLevel);
+                else message.applySpend(entityLevel);
+            });
         });
         ctx.get().setPacketHandled(true);
     }
@@ -63,6 +66,13 @@ public class UpdateEntityLevelPacket {
         entityLevel.setLevel(level, false);
         entityLevel.setXp(xp);
         entityLevel.setXpPouch(xpPouch);
+        entityLevel.setPoints(points);
+        entityLevel.setSpendPoints(spendPoints);
+    }
+
+    private void applySpend(IEntityLevel entityLevel) {
+        if (points < 0 || points > entityLevel.getPoints()) return;
+        if (points + spendPoints != entityLevel.getPoints() + entityLevel.getSpendPoints()) return;
         entityLevel.setPoints(points);
         entityLevel.setSpendPoints(spendPoints);
     }
