@@ -52,7 +52,7 @@ public class UpdateKnownDiagramsPacket
 			{
 				world = WitcherWorld.getProxy().getWorld();
 			}
-			else if(ctx.get().getSender() != null)
+			else if(ctx.get().getSender() != null && ctx.get().getSender().m_20148_().equals(message.player))
 			{
 				world = ctx.get().getSender().m_9236_();
 			}
