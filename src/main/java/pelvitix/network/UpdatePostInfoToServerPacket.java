@@ -43,6 +43,9 @@ public class UpdatePostInfoToServerPacket {
             if (msg.name.isBlank() || !(level.m_7702_(msg.pos) instanceof PostBlockEntity post)) {
                 return;
             }
+            if (spe.m_20275_(msg.pos.m_123341_() + 0.5, msg.pos.m_123342_() + 0.5, msg.pos.m_123343_() + 0.5) > 64.0) {
+                return;
+            }
             UUID id = post.post_data != null ? post.post_data.getId() : UUID.randomUUID();
             post.post_data = new PostsInfo.PostData(id, msg.name, level.m_46472_().m_135782_(), msg.pos);
             post.m_6596_();

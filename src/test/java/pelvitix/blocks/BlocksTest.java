@@ -153,8 +153,8 @@ class BlocksTest {
         });
     }
 
-    // Two posts named through their naming screens become known; at the first, its travel screen offers the
-    // second, which takes the player onto it. The player's place and known posts are put back.
+    // Two posts named through their naming screens, the player standing at each, become known; at the first, its
+    // travel screen offers the second, which takes the player onto it. The player's place and known posts are put back.
     @Test
     void namedTravelPostsAreKnownAndTakeThePlayerFromOneToTheOther() {
         withPlayer((player, level) -> {
@@ -166,7 +166,8 @@ class BlocksTest {
             try {
                 BlockPos mill = place(level, player.m_20183_().m_7918_(3, 0, 3), ModBlocks.POST.get());
                 BlockPos ford = place(level, player.m_20183_().m_7918_(40, 5, 40), ModBlocks.POST.get());
-                for (BlockPos post : List.of(mill, ford)) {
+                for (BlockPos post : List.of(ford, mill)) {
+                    player.m_6021_(post.m_123341_() + 0.5, post.m_123342_() + 1, post.m_123343_() + 0.5);
                     use(player, post);
                     assertInstanceOf(ContainerScreenPostName.class, screen());
                     widget(EditBox.class).m_94144_(post == mill ? "Mill" : "Ford");

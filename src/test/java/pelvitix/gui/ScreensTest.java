@@ -159,7 +159,7 @@ class ScreensTest {
         }
     }
 
-    // Two posts: each is named on its first use; at one of them the other is listed, and choosing it takes the
+    // Two posts: each is named on its first use, the player standing at it; at one of them the other is listed, and choosing it takes the
     // player there.
     @Test
     void aNamedPostTakesThePlayerToAnotherKnownPost() {
@@ -170,6 +170,7 @@ class ScreensTest {
             try {
                 for (BlockPos pos : new BlockPos[]{there, here}) {
                     level.m_46597_(pos, ModBlocks.POST.get().m_49966_());
+                    hands.game.player.m_6021_(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5);
                     use(hands, pos);
                     assertInstanceOf(ContainerScreenPostName.class, hands.frame());
                     hands.type(pos == there ? "Mill" : "Crossroads");
