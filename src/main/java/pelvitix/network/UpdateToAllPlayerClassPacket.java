@@ -2,14 +2,11 @@ package pelvitix.network;
 
 import pelvitix.capability.PlayerClass.IPlayerClass;
 
-import java.util.Optional;
 import java.util.UUID;
 import java.util.function.Supplier;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.world.level.Level;
-import net.minecraftforge.common.util.LogicalSidedProvider;
 import net.minecraftforge.network.NetworkEvent;
 
 public class UpdateToAllPlayerClassPacket
@@ -44,8 +41,8 @@ public class UpdateToAllPlayerClassPacket
 	{
 		ctx.get().enqueueWork(() ->
 		{
-			final Optional<Level> optionalLevel = LogicalSidedProvider.CLIENTWORLD.get(ctx.get().getDirection().getReceptionSide());
-			optionalLevel.ifPresent(world -> Networking.sendToAll(new UpdatePlayerClassPacket(message.cl,message.uuid)));
+			if (ctx.get().getDirection().getReceptionSide().isServer())
+				Networking.sendToAll(new UpdatePlayerClassPacket(message.cl,message.uuid));
 		});
 		ctx.get().setPacketHandled(true);
 	}
