@@ -1,5 +1,6 @@
 package pelvitix.particles;
 
+import com.mojang.brigadier.StringReader;
 import com.mojang.serialization.Codec;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -10,17 +11,40 @@ import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Wisp drawn along a line (a drain between two entities): carried by its speed, shrinking and fading out. The type is its own options, as a simple particle type is.
  */
 public class LineWispParticleType extends ParticleType<LineWispParticleType> implements ParticleOptions {
+    private static final ParticleOptions.Deserializer<LineWispParticleType> DESERIALIZER = new ParticleOptions.Deserializer<LineWispParticleType>() {
+        @Override
+        public LineWispParticleType m_5739_(ParticleType<LineWispParticleType> type, StringReader reader) {
+            return (LineWispParticleType) type;
+        }
+
+        @Override
+        public LineWispParticleType m_6507_(ParticleType<LineWispParticleType> type, FriendlyByteBuf buffer) {
+            return (LineWispParticleType) type;
+        }
+    };
+
     private final Codec<LineWispParticleType> codec = Codec.unit(this::m_6012_);
 
     public LineWispParticleType() {
-        super(false);
+        super(false, DESERIALIZER);
+    }
+
+    @Override
+    public void m_7711_(FriendlyByteBuf buffer) {
+    }
+
+    @Override
+    public String m_5942_() {
+        return ForgeRegistries.PARTICLE_TYPES.getKey(this).toString();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package pelvitix.particles;
 
+import com.mojang.brigadier.StringReader;
 import com.mojang.serialization.Codec;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -10,17 +11,40 @@ import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * A drop of the fire rain: falls fast and is gone when its short life ends. The type is its own options, as a simple particle type is.
  */
 public class RainParticleType extends ParticleType<RainParticleType> implements ParticleOptions {
+    private static final ParticleOptions.Deserializer<RainParticleType> DESERIALIZER = new ParticleOptions.Deserializer<RainParticleType>() {
+        @Override
+        public RainParticleType m_5739_(ParticleType<RainParticleType> type, StringReader reader) {
+            return (RainParticleType) type;
+        }
+
+        @Override
+        public RainParticleType m_6507_(ParticleType<RainParticleType> type, FriendlyByteBuf buffer) {
+            return (RainParticleType) type;
+        }
+    };
+
     private final Codec<RainParticleType> codec = Codec.unit(this::m_6012_);
 
     public RainParticleType() {
-        super(false);
+        super(false, DESERIALIZER);
+    }
+
+    @Override
+    public void m_7711_(FriendlyByteBuf buffer) {
+    }
+
+    @Override
+    public String m_5942_() {
+        return ForgeRegistries.PARTICLE_TYPES.getKey(this).toString();
     }
 
     @Override

@@ -17,7 +17,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
  */
 public class RedSculkChargeParticleType extends ParticleType<RedSculkChargeParticleOptions> {
     public RedSculkChargeParticleType() {
-        super(true);
+        super(true, RedSculkChargeParticleOptions.DESERIALIZER);
     }
 
     public Codec<RedSculkChargeParticleOptions> m_7652_() {

@@ -1,5 +1,6 @@
 package pelvitix.particles;
 
+import com.mojang.brigadier.StringReader;
 import com.mojang.serialization.Codec;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -10,17 +11,40 @@ import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Mark shown by the witcher senses on what they find: hovers and fades out. The type is its own options, as a simple particle type is.
  */
 public class SensesParticleType extends ParticleType<SensesParticleType> implements ParticleOptions {
+    private static final ParticleOptions.Deserializer<SensesParticleType> DESERIALIZER = new ParticleOptions.Deserializer<SensesParticleType>() {
+        @Override
+        public SensesParticleType m_5739_(ParticleType<SensesParticleType> type, StringReader reader) {
+            return (SensesParticleType) type;
+        }
+
+        @Override
+        public SensesParticleType m_6507_(ParticleType<SensesParticleType> type, FriendlyByteBuf buffer) {
+            return (SensesParticleType) type;
+        }
+    };
+
     private final Codec<SensesParticleType> codec = Codec.unit(this::m_6012_);
 
     public SensesParticleType() {
-        super(false);
+        super(false, DESERIALIZER);
+    }
+
+    @Override
+    public void m_7711_(FriendlyByteBuf buffer) {
+    }
+
+    @Override
+    public String m_5942_() {
+        return ForgeRegistries.PARTICLE_TYPES.getKey(this).toString();
     }
 
     @Override

@@ -27,6 +27,8 @@ public class BuiltInExceptions {
     private static final SimpleCommandExceptionType EXPECTED_BOOL = simple("Expected bool");
     private static final DynamicCommandExceptionType INVALID_INT = dynamic("Invalid integer '%s'");
     private static final SimpleCommandExceptionType EXPECTED_INT = simple("Expected integer");
+    private static final DynamicCommandExceptionType INVALID_FLOAT = dynamic("Invalid float '%s'");
+    private static final SimpleCommandExceptionType EXPECTED_FLOAT = simple("Expected float");
     private static final DynamicCommandExceptionType EXPECTED_SYMBOL = dynamic("Expected '%s'");
     private static final SimpleCommandExceptionType UNKNOWN_COMMAND = simple("Unknown command");
     private static final SimpleCommandExceptionType UNKNOWN_ARGUMENT = simple("Incorrect argument for command");
@@ -42,6 +44,8 @@ public class BuiltInExceptions {
     public SimpleCommandExceptionType readerExpectedBool() { return EXPECTED_BOOL; }
     public DynamicCommandExceptionType readerInvalidInt() { return INVALID_INT; }
     public SimpleCommandExceptionType readerExpectedInt() { return EXPECTED_INT; }
+    public DynamicCommandExceptionType readerInvalidFloat() { return INVALID_FLOAT; }
+    public SimpleCommandExceptionType readerExpectedFloat() { return EXPECTED_FLOAT; }
     public DynamicCommandExceptionType readerExpectedSymbol() { return EXPECTED_SYMBOL; }
     public SimpleCommandExceptionType dispatcherUnknownCommand() { return UNKNOWN_COMMAND; }
     public SimpleCommandExceptionType dispatcherUnknownArgument() { return UNKNOWN_ARGUMENT; }
