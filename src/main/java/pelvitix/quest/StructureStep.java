@@ -247,7 +247,7 @@ public class StructureStep extends QuestStep<StructureStep> {
         // / 0.5 = 400.
         int adjustedMaxWidth = (int) (maxWidth / stepSpacing);
         List<FormattedCharSequence> cachedPageComponents = Minecraft.m_91087_().f_91062_.m_92923_(
-                Component.m_237110_("step.witcherworld.structure_step", this.location.m_123344_(), String.format("%.2f", distanceXZ(Minecraft.m_91087_().f_91074_, this.location.m_123341_(), this.location.m_123343_()))),
+                this.location.equals(BlockPos.f_121853_) ? Component.m_237115_("step.witcherworld.structure_unknown_step") : Component.m_237110_("step.witcherworld.structure_step", this.location.m_123344_(), String.format("%.2f", distanceXZ(Minecraft.m_91087_().f_91074_, this.location.m_123341_(), this.location.m_123343_()))),
                 adjustedMaxWidth
         );
 
