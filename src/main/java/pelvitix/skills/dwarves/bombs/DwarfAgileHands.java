@@ -24,8 +24,8 @@ public class DwarfAgileHands extends WitcherAbilityType {
     public static double getPercentPerLevel(int i) {
         return switch (i) {
             case 2 -> 30;
-            case 3 -> 70;
-            case 4 -> 50;
+            case 3 -> 50;
+            case 4 -> 70;
             default -> 10;
         };
     }
