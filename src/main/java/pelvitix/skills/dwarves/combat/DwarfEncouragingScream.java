@@ -13,6 +13,6 @@ public class DwarfEncouragingScream extends WitcherAbilityType {
     public static final DwarfEncouragingScream INSTANCE = new DwarfEncouragingScream();
     public DwarfEncouragingScream() {
         // Single-level ability costing 32 points, with battle axe techniques as prerequisite.
-        super(new ResourceLocation("witcherworld", "dwarf_encouraging_scream"), new DwarfBattleAxeTechniques(), maxLevel,32, MutagenType.RED);
+        super(new ResourceLocation("witcherworld", "dwarf_encouraging_scream"), DwarfBattleAxeTechniques.INSTANCE, maxLevel,32, MutagenType.RED);
     }
 }
