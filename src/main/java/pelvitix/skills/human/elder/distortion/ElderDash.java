@@ -2,6 +2,7 @@ package pelvitix.skills.human.elder.distortion;
 
 import com.pelvitix.bjornlib.neo.AbilityEvents;
 
+import pelvitix.WitcherWorld;
 import pelvitix.capability.PlayerClass.IPlayerClass;
 import pelvitix.capability.PlayerClass.PlayerClassCapability;
 import pelvitix.classes.OldBloodClass;
@@ -11,7 +12,6 @@ import pelvitix.skills.WitcherAbilityType;
 
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -48,10 +48,10 @@ public class ElderDash extends WitcherAbilityType {
             if (dashTimer >= 0) {
                 dashTimer -= 1;
             }
-            // A cast sets the timer to 50, so this fires 20 calls later and passes false,
-            // reversing the true passed at cast.
-            if(dashTimer==30) {
-                Minecraft.m_91087_().f_91074_.m_147244_(false);
+            // A cast sets the timer to 50, so this fires 20 calls later and passes false to the
+            // client's own player, reversing the true passed at cast. A dedicated server has none.
+            if(dashTimer==30 && WitcherWorld.getProxy().getPlayer() != null) {
+                WitcherWorld.getProxy().getPlayer().m_147244_(false);
             }
             // The dash flag clears 50 calls after the cast.
             if (dashTimer == 0) {
@@ -102,7 +102,7 @@ public class ElderDash extends WitcherAbilityType {
 
                                 }
 
-                                if (event.player.m_20184_() != Vec3.f_82478_) {
+                                if (!event.player.m_20184_().equals(Vec3.f_82478_)) {
                                     // Ellenőrizzük az ütközést más élőlényekkel
                                     List<LivingEntity> collidedEntities = event.player.m_9236_().m_45976_(LivingEntity.class, playerBoundingBox);
                                     // At most maxMobs rays spawn. The player and entities failing
