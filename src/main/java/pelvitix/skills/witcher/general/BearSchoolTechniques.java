@@ -67,13 +67,17 @@ public class BearSchoolTechniques extends WitcherAbilityType {
 
                     // Recomputed each tick, so putting on or taking off heavy pieces changes the
                     // bonus by the next tick.
-                    addAttributeModifier(Attributes.f_22276_, heal.toString(), gethealthPerPart(event.getEntity().m_6168_()), AttributeModifier.Operation.ADDITION);
-                    addAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                    synchronized (attributeModifiers) {
+                        addAttributeModifier(Attributes.f_22276_, heal.toString(), gethealthPerPart(event.getEntity().m_6168_()), AttributeModifier.Operation.ADDITION);
+                        addAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                    }
                 } else {
                     // Removal runs on every tick while the ability is absent; with an empty map
                     // (never applied) it does nothing.
                     if (event.getEntity().m_21051_(Attributes.f_22276_) != null) {
-                        removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                        synchronized (attributeModifiers) {
+                            removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                        }
                     }
                 }
             }
