@@ -45,7 +45,7 @@ public class CaveGenerator {
         }
 
         // --- ШУМ 1: Высокочастотный для мелких деталей ---
-        float noise1 = (float) CaveSimplexNoise.noise(x / CAVE_STRETCH_H, Math.tan(y / CAVE_STRETCH_V), z / CAVE_STRETCH_H);
+        float noise1 = (float) CaveSimplexNoise.noise(x / CAVE_STRETCH_H, y / CAVE_STRETCH_V, z / CAVE_STRETCH_H);
         // The second octave is weighted 0.45, and dividing by 1.45 keeps the sum in the range of
         // one octave.
         noise1 += 0.45f * (float) CaveSimplexNoise.noise(x / (CAVE_STRETCH_H * 0.55f), y / (CAVE_STRETCH_V * 0.55f), z / (CAVE_STRETCH_H * 0.55f));
@@ -68,7 +68,7 @@ public class CaveGenerator {
         float depthFactor = 1f;
         if (y < 0){
             // Caves widen with depth below 0. At y = -29, progress is 0.5 and depthFactor is 1.8.
-            float progress = (y - DEEP_CAVE_START_Y) / -DEEP_CAVE_BOTTOM_Y;
+            float progress = (DEEP_CAVE_START_Y - y) / -DEEP_CAVE_BOTTOM_Y;
             depthFactor = lerp(1f, DEEP_CAVE_WIDTH_MULTIPLIER, Math.max(0, Math.min(1, progress)));
         }
         if (y < DEEP_CAVE_BOTTOM_Y){
