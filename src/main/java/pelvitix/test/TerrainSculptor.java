@@ -41,7 +41,8 @@ public class TerrainSculptor {
             if (info.adjustment() == TerrainAdjustment.BEARD_THIN || info.adjustment() == TerrainAdjustment.BEARD_BOX) {
                 // The box center is turned into a chunk-local column by subtracting the chunk
                 // origin. For example, center x 37 in a chunk starting at 32 gives column 5.
-                int surfaceY = chunk.m_5885_(Heightmap.Types.WORLD_SURFACE_WG, info.box.m_162394_().m_123341_() - chunk.m_7697_().m_45604_(), info.box.m_162394_().m_123343_() - chunk.m_7697_().m_45605_());
+                // A center outside this chunk uses the nearest column inside it.
+                int surfaceY = chunk.m_5885_(Heightmap.Types.WORLD_SURFACE_WG, Mth.m_14045_(info.box.m_162394_().m_123341_() - chunk.m_7697_().m_45604_(), 0, 15), Mth.m_14045_(info.box.m_162394_().m_123343_() - chunk.m_7697_().m_45605_(), 0, 15));
                 // A beard counts as underground when this box coordinate is more than 8 below the
                 // surface at the box center. For example, surface 70 gives a cutoff of 62.
                 if (info.box.m_162400_() < surfaceY - 8) {
