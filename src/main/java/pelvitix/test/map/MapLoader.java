@@ -105,6 +105,7 @@ public class MapLoader {
             // ZipFile needs a real file, and the resource URL may point inside the mod jar, so the
             // archive is copied out first.
             Path tempZip = Files.createTempFile("maploader", ".zip");
+            tempZip.toFile().deleteOnExit();
             try (InputStream is = zipUrl.openStream()) {
                 Files.copy(is, tempZip, StandardCopyOption.REPLACE_EXISTING);
             }
@@ -146,6 +147,7 @@ public class MapLoader {
         } catch (IOException e) {
             System.err.println("An error occurred during decompression: " + e.getMessage());
             e.printStackTrace();
+            return true;
         }
 
         return false;
@@ -277,7 +279,7 @@ public class MapLoader {
             MapManager.splitAndScaleHeightMap(blurred);
             HeightmapNormalizer.initializeFromImage(blurred);
         } catch (Exception e) {
-            WitcherWorld.LOGGER.error("Failed to write: " + MODULE_ROOT + DATA_VERSION);
+            WitcherWorld.LOGGER.error("Failed to write: " + MODULE_ROOT + DATA_VERSION, e);
         }
     }
 
