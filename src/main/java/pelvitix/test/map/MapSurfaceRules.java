@@ -23,16 +23,15 @@ public class MapSurfaceRules {
     }
 
     public MapSurfaceRules addSlopeInfo(float thresholdAngle, Block terrainBlock){
+        if(thresholdAngle < 0 || thresholdAngle > 90) {
+            throw new ArithmeticException("Gradient threshold must be between 0 and 90 degrees");
+        }
         if(!SlopeInfos.isEmpty()){
             float lastAngle = getLast(SlopeInfos).threshold;
             // An equal or smaller threshold throws ArithmeticException, which keeps the list
             // sorted for resolveBlock.
             if(lastAngle >= thresholdAngle){
                 throw new ArithmeticException("Invalid gradient: " + lastAngle + " >= " + thresholdAngle);
-            }
-
-            if(lastAngle < 0 || lastAngle > 90) {
-                throw new ArithmeticException("Gradient threshold must be between 0 and 90 degrees");
             }
         }
         SlopeInfos.add(new SlopeInfo(thresholdAngle, terrainBlock));
