@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.IntBinaryOperator;
 import java.util.stream.Collectors;
 
 import net.minecraft.core.BlockPos;
@@ -136,9 +137,8 @@ public class StructurePregenerator {
                 .sorted(Comparator.comparingInt(blockInfo -> blockInfo.f_74675_().m_123342_()))
                 .collect(Collectors.toList());
 
-        // This value is only used when the piece has no blocks and no entities. Otherwise it is
-        // overwritten per column, and generateBase receives the value from the last block or
-        // entity processed.
+        // Overwritten per column with that column's sampled surface. generateBase samples the
+        // surface of each column on its own.
         int surfaceY = 60;
 
         // 1. Translate blocks to world coordinates
@@ -235,16 +235,17 @@ public class StructurePregenerator {
             outputData.addEntity(worldPos, entityInfo1);
         }
 
-        generateBase(outputData, surfaceY);
+        generateBase(outputData, (x, z) -> heightMapCache.computeIfAbsent(new ChunkPos(x >> 4, z >> 4), cp ->
+                WitcherWorldChunkGenerator.getFinalHeights(WitcherWorldChunkGenerator.getRawHeights(AREA_SIZE, BLUR_RADIUS, cp, biomeRegistry), BLUR_RADIUS))[x & 15][z & 15]);
     }
 
     /**
      * Fills the gap below every block that passes both state checks with a column of the base
-     * block. The column stops at the first present block or at the surface, whichever is reached
+     * block. The column stops at the first present block or at its surface, whichever is reached
      * first. For example, a block at Y 70 over empty space with surface 64 gets base at Y 69 down
      * to 65.
      */
-    private static void generateBase(PreGeneratedStructureData outputData, int surface) {
+    private static void generateBase(PreGeneratedStructureData outputData, IntBinaryOperator surfaceAt) {
         // Positions are collected first and added afterwards. That way new base blocks do not cut
         // other columns short, and the map is not modified while its entries are being iterated.
         Set<BlockPos> baseBlocks = new HashSet<>();
@@ -259,7 +260,8 @@ public class StructurePregenerator {
                 BlockPos posBelow = blockPos.m_7495_();
                 if (!outputData.getBlock(posBelow).isPresent()) {
                     BlockPos currentPos = posBelow;
-                    while (!outputData.getBlock(currentPos).isPresent() && currentPos.m_123342_() > surface) {
+                    int columnSurface = surfaceAt.applyAsInt(blockPos.m_123341_(), blockPos.m_123343_());
+                    while (!outputData.getBlock(currentPos).isPresent() && currentPos.m_123342_() > columnSurface) {
                         baseBlocks.add(currentPos);
                         currentPos = currentPos.m_7495_();
                     }
