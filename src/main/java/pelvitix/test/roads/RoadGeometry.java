@@ -103,8 +103,9 @@ public class RoadGeometry {
     }
 
     /**
-     * Every pixel reached after a start node is marked as visited. A branch whose first pixel is
-     * already marked was traced from its other end and is skipped.
+     * Every pixel reached after a start node is marked as visited. A branch whose first non-node
+     * pixel is already marked was traced from its other end and is skipped. A direct link between
+     * two adjacent nodes is traced once, from the node that comes first in row order.
      */
     private static List<List<IntPoint>> tracePaths(BufferedImage image, Map<IntPoint, Intersection> intersections) {
         List<List<IntPoint>> allPaths = new ArrayList<>();
@@ -114,7 +115,9 @@ public class RoadGeometry {
             IntPoint startNode = intersection.location();
 
             for (IntPoint neighbor : getPathNeighbors(image, startNode)) {
-                if (visitedPixels.contains(neighbor)) continue;
+                boolean nodeLink = intersections.containsKey(neighbor);
+                if (nodeLink ? (startNode.y > neighbor.y || (startNode.y == neighbor.y && startNode.x > neighbor.x))
+                        : visitedPixels.contains(neighbor)) continue;
 
                 List<IntPoint> currentPath = new ArrayList<>();
                 currentPath.add(startNode);
