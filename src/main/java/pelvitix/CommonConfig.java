@@ -51,7 +51,7 @@ public class CommonConfig {
                     Double.parseDouble(s.split(";")[1]);
                     Double.parseDouble(s.split(";")[2]);
                     Double.parseDouble(s.split(";")[3]);
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     return false;
                 }
             }
@@ -80,7 +80,7 @@ public class CommonConfig {
                     Integer.parseInt(s.split(";")[1]);
                     Integer.parseInt(s.split(";")[2]);
                     Integer.parseInt(s.split(";")[3]);
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     return false;
                 }
             }
@@ -101,7 +101,7 @@ public class CommonConfig {
                 try {
                     Integer.parseInt(s.split(";")[0]);
                     Integer.parseInt(s.split(";")[1]);
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     return false;
                 }
             }
