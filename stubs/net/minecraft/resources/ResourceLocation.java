@@ -80,19 +80,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         }
     }
 
-    // Later-version factories that some of the mod's lines call.
-    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
-        return new ResourceLocation(namespace, path);
-    }
-
-    public static ResourceLocation parse(String id) {
-        return new ResourceLocation(id);
-    }
-
-    public static ResourceLocation withDefaultNamespace(String path) {
-        return new ResourceLocation("minecraft", path);
-    }
-
     public String m_135815_() {
         return f_135805_;
     }

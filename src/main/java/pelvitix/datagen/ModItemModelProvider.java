@@ -118,8 +118,8 @@ public class ModItemModelProvider extends ItemModelProvider {
         }
 
         return withExistingParent(itemId.m_135815_(),
-                ResourceLocation.withDefaultNamespace("item/handheld")).texture("layer0",
-                ResourceLocation.fromNamespaceAndPath("witcherworld", "item/" + word));
+                new ResourceLocation("item/handheld")).texture("layer0",
+                new ResourceLocation("witcherworld", "item/" + word));
     }
 
     private ItemModelBuilder simpleDagger(RegistryObject<SwordItem> item) {
@@ -143,8 +143,8 @@ public class ModItemModelProvider extends ItemModelProvider {
                 word = word.substring(prefix.length());
             }
         }
-        return withExistingParent(word + "_full", ResourceLocation.withDefaultNamespace("item/handheld"))
-                .texture("layer0", ResourceLocation.fromNamespaceAndPath("witcherworld", "item/" + word));
+        return withExistingParent(word + "_full", new ResourceLocation("item/handheld"))
+                .texture("layer0", new ResourceLocation("witcherworld", "item/" + word));
     }
 
     /**
@@ -164,11 +164,11 @@ public class ModItemModelProvider extends ItemModelProvider {
         }
 
         return withExistingParent(itemId.m_135815_(),
-                ResourceLocation.withDefaultNamespace("item/handheld"))
-                .texture("layer0", ResourceLocation.fromNamespaceAndPath("witcherworld", "item/" + word))
+                new ResourceLocation("item/handheld"))
+                .texture("layer0", new ResourceLocation("witcherworld", "item/" + word))
                 .override()
-                .predicate(ResourceLocation.parse("witcherworld:count"), 0)
-                .model(new ModelFile(ResourceLocation.parse("witcherworld:item/oil_glass_bottle")) {
+                .predicate(new ResourceLocation("witcherworld:count"), 0)
+                .model(new ModelFile(new ResourceLocation("witcherworld:item/oil_glass_bottle")) {
                     // Bypasses the existing-file check. A wrong path here is therefore not caught
                     // during generation.
                     @Override
@@ -178,8 +178,8 @@ public class ModItemModelProvider extends ItemModelProvider {
                 })
                 .end()
                 .override()
-                .predicate(ResourceLocation.parse("witcherworld:count"), 1)
-                .model(new ModelFile(ResourceLocation.fromNamespaceAndPath("witcherworld", "item/" + word + "_full")) {
+                .predicate(new ResourceLocation("witcherworld:count"), 1)
+                .model(new ModelFile(new ResourceLocation("witcherworld", "item/" + word + "_full")) {
                     // "<base>_full" is produced by oilItemFull in this same run, not read from
                     // disk, so the existence check has to be skipped.
                     @Override
@@ -218,8 +218,8 @@ public class ModItemModelProvider extends ItemModelProvider {
             }
         }
         return withExistingParent(itemId.m_135815_(),
-                ResourceLocation.withDefaultNamespace("item/generated")).texture("layer0",
-                ResourceLocation.fromNamespaceAndPath("witcherworld", "item/" + word));
+                new ResourceLocation("item/generated")).texture("layer0",
+                new ResourceLocation("witcherworld", "item/" + word));
     }
 
     private ItemModelBuilder witcherArmorNormalItem(RegistryObject<Item> item) {

@@ -158,7 +158,7 @@ public class ArmorRegistry {
                 // and durability are read separately for each slot. Toughness and knockback
                 // resistance come only from the chestplate entry and apply to the whole material,
                 // so those fields in the other three entries have no effect here.
-                var material = WitcherArmorMaterials.registerMaterial(ResourceLocation.fromNamespaceAndPath("witcherworld", tier.prefix + school.name().toLowerCase()), new WitcherArmorMaterials(school.name().toLowerCase() + "_armor", Util.m_137469_(new EnumMap<ArmorItem.Type, Integer>(ArmorItem.Type.class), map -> {
+                var material = WitcherArmorMaterials.registerMaterial(new ResourceLocation("witcherworld", tier.prefix + school.name().toLowerCase()), new WitcherArmorMaterials(school.name().toLowerCase() + "_armor", Util.m_137469_(new EnumMap<ArmorItem.Type, Integer>(ArmorItem.Type.class), map -> {
                     map.put(ArmorItem.Type.BOOTS, ArmorStatsJsonReader.get(piece + "_boots").Armor);
                     map.put(ArmorItem.Type.LEGGINGS, ArmorStatsJsonReader.get(piece + "_leggings").Armor);
                     map.put(ArmorItem.Type.CHESTPLATE, ArmorStatsJsonReader.get(piece + "_chestplate").Armor);
@@ -185,7 +185,7 @@ public class ArmorRegistry {
         // the registered location carries the tier prefix.
         for (var tier : WitcherEquipmentTiers.values()) {
             var piece = tier.prefix + "dark_iron";
-            var material = WitcherArmorMaterials.registerMaterial(ResourceLocation.fromNamespaceAndPath("witcherworld", tier.prefix + "dark_iron"), new WitcherArmorMaterials("dark_iron_armor", Util.m_137469_(new EnumMap<ArmorItem.Type, Integer>(ArmorItem.Type.class), map -> {
+            var material = WitcherArmorMaterials.registerMaterial(new ResourceLocation("witcherworld", tier.prefix + "dark_iron"), new WitcherArmorMaterials("dark_iron_armor", Util.m_137469_(new EnumMap<ArmorItem.Type, Integer>(ArmorItem.Type.class), map -> {
                 map.put(ArmorItem.Type.BOOTS, ArmorStatsJsonReader.get(piece + "_boots").Armor);
                 map.put(ArmorItem.Type.LEGGINGS, ArmorStatsJsonReader.get(piece + "_leggings").Armor);
                 map.put(ArmorItem.Type.CHESTPLATE, ArmorStatsJsonReader.get(piece + "_chestplate").Armor);
@@ -206,7 +206,7 @@ public class ArmorRegistry {
 
         for (var tier : WitcherEquipmentTiers.values()) {
             var piece = tier.prefix + "meteorite_silver";
-            var material = WitcherArmorMaterials.registerMaterial(ResourceLocation.fromNamespaceAndPath("witcherworld", tier.prefix + "meteorite_silver"), new WitcherArmorMaterials("meteorite_silver_armor", Util.m_137469_(new EnumMap<ArmorItem.Type, Integer>(ArmorItem.Type.class), map -> {
+            var material = WitcherArmorMaterials.registerMaterial(new ResourceLocation("witcherworld", tier.prefix + "meteorite_silver"), new WitcherArmorMaterials("meteorite_silver_armor", Util.m_137469_(new EnumMap<ArmorItem.Type, Integer>(ArmorItem.Type.class), map -> {
                 map.put(ArmorItem.Type.BOOTS, ArmorStatsJsonReader.get(piece + "_boots").Armor);
                 map.put(ArmorItem.Type.LEGGINGS, ArmorStatsJsonReader.get(piece + "_leggings").Armor);
                 map.put(ArmorItem.Type.CHESTPLATE, ArmorStatsJsonReader.get(piece + "_chestplate").Armor);
@@ -228,7 +228,7 @@ public class ArmorRegistry {
 
         for (var tier : WitcherEquipmentTiers.values()) {
             var piece = tier.prefix + "dimeritium";
-            var material = WitcherArmorMaterials.registerMaterial(ResourceLocation.fromNamespaceAndPath("witcherworld", tier.prefix + "dimeritium"), new WitcherArmorMaterials("dimeritium_armor", Util.m_137469_(new EnumMap<ArmorItem.Type, Integer>(ArmorItem.Type.class), map -> {
+            var material = WitcherArmorMaterials.registerMaterial(new ResourceLocation("witcherworld", tier.prefix + "dimeritium"), new WitcherArmorMaterials("dimeritium_armor", Util.m_137469_(new EnumMap<ArmorItem.Type, Integer>(ArmorItem.Type.class), map -> {
                 map.put(ArmorItem.Type.BOOTS, ArmorStatsJsonReader.get(piece + "_boots").Armor);
                 map.put(ArmorItem.Type.LEGGINGS, ArmorStatsJsonReader.get(piece + "_leggings").Armor);
                 map.put(ArmorItem.Type.CHESTPLATE, ArmorStatsJsonReader.get(piece + "_chestplate").Armor);
@@ -252,7 +252,7 @@ public class ArmorRegistry {
         // matching the ids that registerTunicSet builds.
         for (var tier : WitcherEquipmentTiers.values()) {
             var piece = tier.prefix + "tunic";
-            var material = WitcherArmorMaterials.registerMaterial(ResourceLocation.fromNamespaceAndPath("witcherworld", tier.prefix + "tunic"), new WitcherArmorMaterials("robes", Util.m_137469_(new EnumMap<ArmorItem.Type, Integer>(ArmorItem.Type.class), map -> {
+            var material = WitcherArmorMaterials.registerMaterial(new ResourceLocation("witcherworld", tier.prefix + "tunic"), new WitcherArmorMaterials("robes", Util.m_137469_(new EnumMap<ArmorItem.Type, Integer>(ArmorItem.Type.class), map -> {
                 map.put(ArmorItem.Type.BOOTS, ArmorStatsJsonReader.get(piece + "_boots").Armor);
                 map.put(ArmorItem.Type.LEGGINGS, ArmorStatsJsonReader.get(piece + "_leggings").Armor);
                 map.put(ArmorItem.Type.CHESTPLATE, ArmorStatsJsonReader.get(piece + "_chestplate").Armor);

@@ -73,7 +73,7 @@ public abstract class WitcherQuestProvider implements DataProvider {
             } else {
                 // The id "witcherworld:path/intro" resolves to
                 // data/witcherworld/bjornlib/quests/path/intro.json under the output folder.
-                Path path = this.createPath(ResourceLocation.parse(name));
+                Path path = this.createPath(new ResourceLocation(name));
                 return DataProvider.m_253162_(cachedOutput, serializeToJson(quest), path);
             }
         }).toArray(CompletableFuture[]::new));
@@ -100,7 +100,7 @@ public abstract class WitcherQuestProvider implements DataProvider {
      * With no helper, every name counts as missing.
      */
     private boolean missing(String name) {
-        return helper == null || !helper.exists(ResourceLocation.fromNamespaceAndPath(modId, name), new ExistingFileHelper.ResourceType(PackType.SERVER_DATA, ".json", "quests/"));
+        return helper == null || !helper.exists(new ResourceLocation(modId, name), new ExistingFileHelper.ResourceType(PackType.SERVER_DATA, ".json", "quests/"));
     }
 
     private Path createPath(ResourceLocation name) {
@@ -116,6 +116,6 @@ public abstract class WitcherQuestProvider implements DataProvider {
      * The namespace is always witcherworld, whatever modId was passed to the constructor.
      */
     public void addQuest(String path, Quest quest){
-        this.builders.put(ResourceLocation.fromNamespaceAndPath("witcherworld", path).toString(),quest);
+        this.builders.put(new ResourceLocation("witcherworld", path).toString(),quest);
     }
 }

@@ -219,6 +219,6 @@ public class JournalScreen extends Screen
 
     }
 
-    private static final ResourceLocation TEXTURE = ResourceLocation.fromNamespaceAndPath("witcherworld",
+    private static final ResourceLocation TEXTURE = new ResourceLocation("witcherworld",
                 "textures/gui/journal.png");
 }
