@@ -36,7 +36,7 @@ public class BansheeEntityAnimator extends AzEntityAnimator<BansheeEntity> {
         final AzBoneCache boneCache = this.context().boneCache();
         final AzBone head = boneCache.getBakedModel().getBoneOrNull("Head");
         // Head yaw relative to the body, clamped to ±65 degrees; pitch is clamped to -90..30.
-        float netHeadYaw = animatable.m_6080_() - animatable.f_20883_;
+        float netHeadYaw = ((animatable.m_6080_() - animatable.f_20883_) % 360f + 540f) % 360f - 180f;
         float headPitch = animatable.m_146909_();
 
         netHeadYaw = Mth.m_14036_(netHeadYaw, (float) -65, (float) 65);

@@ -51,7 +51,7 @@ public class LeshenEntityAnimator extends AzEntityAnimator<LeshenEntity> {
         }
         AzBoneCache boneCache = this.context().boneCache();
         AzBone head = boneCache.getBakedModel().getBoneOrNull("Head");
-        float netHeadYaw = animatable.m_6080_() - animatable.f_20883_;
+        float netHeadYaw = ((animatable.m_6080_() - animatable.f_20883_) % 360f + 540f) % 360f - 180f;
         float headPitch = animatable.m_146909_();
         // Head yaw relative to the body is limited to ±65 degrees, pitch to -90..30.
         netHeadYaw = Mth.m_14036_(netHeadYaw, -65.0F, 65.0F);

@@ -36,7 +36,7 @@ public class NoonWraithEntityAnimator extends AzEntityAnimator<NoonWraithEntity>
     public void setCustomAnimations(NoonWraithEntity animatable, float partialTicks) {
         final AzBoneCache boneCache = context().boneCache();
         final AzBone head = boneCache.getBakedModel().getBoneOrNull("Head");
-        float netHeadYaw = animatable.m_6080_() - animatable.f_20883_;
+        float netHeadYaw = ((animatable.m_6080_() - animatable.f_20883_) % 360f + 540f) % 360f - 180f;
         float headPitch = animatable.m_146909_();
         // Yaw is limited to ±65 and pitch to -90..30, so a yaw difference of 100 is drawn as 65.
         netHeadYaw = Mth.m_14036_(netHeadYaw, -65F, 65F);

@@ -50,7 +50,7 @@ public class WraithEntityAnimator extends AzEntityAnimator<WraithEntity> {
     public void setCustomAnimations(WraithEntity animatable, float partialTicks) {
         final AzBoneCache        boneCache = this.context().boneCache();
         final AzBone     head      = boneCache.getBakedModel().getBoneOrNull("Head");
-        float netHeadYaw = animatable.m_6080_() - animatable.f_20883_;
+        float netHeadYaw = ((animatable.m_6080_() - animatable.f_20883_) % 360f + 540f) % 360f - 180f;
         float headPitch = animatable.m_146909_();
         // Clamped in degrees, then negated and turned into radians. For example, a pitch of 45
         // becomes 30 and then about -0.524 rad.
