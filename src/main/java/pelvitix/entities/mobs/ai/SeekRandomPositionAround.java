@@ -56,9 +56,9 @@ public class SeekRandomPositionAround<E extends PathfinderMob> extends ExtendedB
         BlockPos center = entity instanceof HarpyEntity harpy && harpy.originPosition != null ? harpy.originPosition : entity.m_20183_();
         for (int i = 0; i < 10; i++) {
             BlockPos pos = center.m_7918_(
-                    entity.m_217043_().m_216339_(-this.radiusXZ, this.radiusXZ + 1),
-                    entity.m_217043_().m_216339_(-this.radiusY, this.radiusY + 1),
-                    entity.m_217043_().m_216339_(-this.radiusXZ, this.radiusXZ + 1));
+                    entity.m_217043_().m_216339_(-this.radiusXZ, this.radiusXZ),
+                    entity.m_217043_().m_216339_(-this.radiusY, this.radiusY),
+                    entity.m_217043_().m_216339_(-this.radiusXZ, this.radiusXZ));
             if (entity.m_9236_().m_8055_(pos).m_60795_()) {
                 return pos;
             }
