@@ -494,8 +494,14 @@ public class NoonWraithEntity extends AbstractIncorporealMonster implements Smar
                                                         // after a drain, so clones begin special attacks
                                                         // sooner.
                                                         BrainUtils.setForgettableMemory(clon, SBLMemoryTypes.SPECIAL_ATTACK_COOLDOWN.get(), true, 40 + (e.m_217043_().m_216339_(20, 80)));
-                                                        while (e.cloneList.size() != i + 1) {
-                                                            NoonWraithCloneAttack.randomteleport(e, clon);
+                                                        // Placement is retried a bounded number of times;
+                                                        // otherwise the clone stands at the wraith's position.
+                                                        boolean placed = false;
+                                                        for (int attempt = 0; attempt < 64 && !placed; attempt++)
+                                                            placed = NoonWraithCloneAttack.randomteleport(e, clon);
+                                                        if (!placed) {
+                                                            clon.m_6034_(e.m_20185_(), e.m_20186_(), e.m_20189_());
+                                                            e.cloneList.add(clon.m_20148_());
                                                         }
                                                         e.m_9236_().m_7967_(clon);
                                                     }

@@ -74,6 +74,7 @@ public class NoonWraithCloneAttack extends ConditionlessHeldAttack<NoonWraithEnt
                 NoonWraithEntity clon = new NoonWraithEntity((EntityType) ModEntities.NOONWRAITH.get(), wraith.m_9236_());
                 clon.setIsClone(true);
                 clon.m_21051_(Attributes.f_22276_).m_22100_(20);
+                clon.m_21153_(clon.m_21233_());
                 clon.m_6710_(wraith.m_5448_());
                 clon.parent = wraith;
                 BrainUtils.setForgettableMemory(clon, SBLMemoryTypes.SPECIAL_ATTACK_COOLDOWN.get(), true, 40 + wraith.m_217043_().m_216339_(20, 80));
