@@ -48,7 +48,7 @@ public class CustomMobTypesReloadListener extends SimpleJsonResourceReloadListen
                     CustomModMobTypes.AllCustomTypes.put(customTag, new ModMobTypes(customTag, ModRecipes.deserializeStringList(obj.getAsJsonArray("data"))));
                     WitcherWorld.LOGGER.info("Successfully added new Witcher Custom Mob Type {} ({})", customTag, rl);
                 }
-            } catch (NullPointerException ex) {
+            } catch (RuntimeException ex) {
                 WitcherWorld.LOGGER.error("Skipping registration of Witcher Custom Mob Type {} due to errors", rl);
                 ex.printStackTrace();
             }

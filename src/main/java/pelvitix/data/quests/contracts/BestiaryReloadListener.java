@@ -45,7 +45,7 @@ public class BestiaryReloadListener extends SimpleJsonResourceReloadListener {
                     ModBestiary.registeredBestiary.put(rl.m_135815_(), new ModBestiary(obj));
                     WitcherWorld.LOGGER.info("Successfully added new Witcher Bestiary entry {}", rl);
                 }
-            } catch (NullPointerException ex) {
+            } catch (RuntimeException ex) {
                 WitcherWorld.LOGGER.error("Skipping registration of Witcher Bestiary entry {} due to errors", rl);
                 ex.printStackTrace();
             }

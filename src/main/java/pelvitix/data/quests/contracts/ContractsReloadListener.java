@@ -55,7 +55,7 @@ public class ContractsReloadListener extends SimpleJsonResourceReloadListener {
                         WitcherWorld.LOGGER.info("Successfully added new Witcher Contract {}", rl);
                     }
                 }
-            } catch (NullPointerException ex) {
+            } catch (RuntimeException ex) {
                 WitcherWorld.LOGGER.error("Skipping registration of Witcher Contract {} due to errors", rl);
                 ex.printStackTrace();
             }
