@@ -36,7 +36,7 @@ public class SteelSword extends WitcherSword {
 		// Only the registry id is looked up, with no custom tag check, and no oil use is taken.
 		// The extra hit is m_43299_() plus 130% of it plus oil damage, so 10 gives 23 before oil.
 		if (ModMobTypes.AllTypes.containsKey(ent.toString()) && ModMobTypes.AllTypes.get(ent.toString()).getData().contains("human"))
-			entity.m_6469_(sourceentity.m_269291_().m_269075_((Player)sourceentity), m_43299_() + 130.0F * m_43299_() / 100.0F + WitcherOils.getOilDamage(itemstack, ent, sourceentity, entity));
+			entity.m_6469_(sourceentity instanceof Player ? sourceentity.m_269291_().m_269075_((Player)sourceentity) : sourceentity.m_269291_().m_269333_(sourceentity), m_43299_() + 130.0F * m_43299_() / 100.0F + WitcherOils.getOilDamage(itemstack, ent, sourceentity, entity));
 		return retval;
 	}
 
