@@ -55,7 +55,7 @@ public class CaveGenerator {
         float noise2 = (float) CaveSimplexNoise.noise(x / 92.0f, y / 58.0f, z / 92.0f);
 
         // -----------Пещеры типа спагетти
-        float cave1_noise = Math.abs((float) CaveSimplexNoise.noise(x / (SPAGHETTI_CAVE_STRETCH_H * 1.4f), (float)Math.tan(y / CAVE_STRETCH_V), z / (SPAGHETTI_CAVE_STRETCH_H * 1.4f), 57142));
+        float cave1_noise = Math.abs((float) CaveSimplexNoise.noise(x / (SPAGHETTI_CAVE_STRETCH_H * 1.4f), y / CAVE_STRETCH_V, z / (SPAGHETTI_CAVE_STRETCH_H * 1.4f), 57142));
         float cave2_noise = Math.abs((float) CaveSimplexNoise.noise((98153 + z) / SPAGHETTI_CAVE_STRETCH_H, y / CAVE_STRETCH_V, x / SPAGHETTI_CAVE_STRETCH_H, 0));
         float cave3_noise = Math.abs((float) CaveSimplexNoise.noise((1243624 + z) / (SPAGHETTI_CAVE_STRETCH_H * 0.60f), y / CAVE_STRETCH_V, x / (SPAGHETTI_CAVE_STRETCH_H * 0.60f), 0));
         float cave_spagetti_noise = (cave1_noise + cave2_noise + cave3_noise) / 3f;
