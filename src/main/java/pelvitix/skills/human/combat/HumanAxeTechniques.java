@@ -56,17 +56,23 @@ public class HumanAxeTechniques extends WitcherAbilityType {
                     if (event.getEntity().m_21205_().m_41720_() instanceof AxeItem) {
                         // Rebuilt from the current level every tick, so a level change applies on
                         // the next tick.
-                        addAttributeModifier(Attributes.f_22283_, att_speed.toString(), getSpeedPerLevel(ab.getAbility(this).get().level), AttributeModifier.Operation.ADDITION);
-                        addAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                        synchronized (attributeModifiers) {
+                            addAttributeModifier(Attributes.f_22283_, att_speed.toString(), getSpeedPerLevel(ab.getAbility(this).get().level), AttributeModifier.Operation.ADDITION);
+                            addAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                        }
 
                     } else if (event.getEntity().m_21051_(Attributes.f_22283_) != null) {
                         // Runs on every tick without an axe, not only when the axe is put away.
-                        removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                        synchronized (attributeModifiers) {
+                            removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                        }
                     }
                 } else if (event.getEntity().m_21051_(Attributes.f_22283_) != null) {
                     // Losing the ability clears the bonus on the next tick. Before any axe tick
                     // the map is empty, so nothing is removed.
-                    removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                    synchronized (attributeModifiers) {
+                        removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                    }
                 }
             }
         }

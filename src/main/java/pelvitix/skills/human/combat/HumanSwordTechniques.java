@@ -67,18 +67,24 @@ public class HumanSwordTechniques extends WitcherAbilityType {
                             && !(event.getEntity().m_21205_().m_41720_() instanceof DaggerItem)) {
                         // Rebuilt from the current level every tick, so a level change applies on
                         // the next tick.
-                        addAttributeModifier(Attributes.f_22283_, att_speed.toString(), getSpeedPerLevel(ab.getAbility(this).get().level), AttributeModifier.Operation.ADDITION);
-                        addAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                        synchronized (attributeModifiers) {
+                            addAttributeModifier(Attributes.f_22283_, att_speed.toString(), getSpeedPerLevel(ab.getAbility(this).get().level), AttributeModifier.Operation.ADDITION);
+                            addAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                        }
 
                     } else if (event.getEntity().m_21051_(Attributes.f_22283_) != null) {
                         // Runs on every tick without a qualifying sword, including while holding
                         // an excluded one.
-                        removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                        synchronized (attributeModifiers) {
+                            removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                        }
                     }
                 } else if (event.getEntity().m_21051_(Attributes.f_22283_) != null) {
                     // Losing the ability clears the bonus on the next tick. Before any sword tick
                     // the map is empty, so nothing is removed.
-                    removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                    synchronized (attributeModifiers) {
+                        removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                    }
                 }
             }
         }

@@ -56,13 +56,17 @@ public class CatSchoolTechniques extends WitcherAbilityType {
             if (ab != null) {
                 if (!ab.getAbility(this).isEmpty()) {
 
-                    addAttributeModifier(ModAttributes.DODGE_CHANCE.get(), dodge.toString(), getDodgePerPart(event.getEntity().m_6168_()), AttributeModifier.Operation.ADDITION);
-                    addAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                    synchronized (attributeModifiers) {
+                        addAttributeModifier(ModAttributes.DODGE_CHANCE.get(), dodge.toString(), getDodgePerPart(event.getEntity().m_6168_()), AttributeModifier.Operation.ADDITION);
+                        addAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                    }
                 } else {
                     // Removes only when the player has the attribute at all; an empty map makes
                     // removal a no-op.
                     if (event.getEntity().m_21051_(ModAttributes.DODGE_CHANCE.get()) != null) {
-                        removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                        synchronized (attributeModifiers) {
+                            removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                        }
                     }
                 }
             }

@@ -59,17 +59,23 @@ public class GriffinSchoolTechniques extends WitcherAbilityType {
             if (ab != null) {
                 if (!ab.getAbility(this).isEmpty()) {
 
-                    addAttributeModifier(ModAttributes.SIGN_INTENSITY.get(), signsUUID.toString(), getPercentPerPart(event.getEntity().m_6168_()), AttributeModifier.Operation.ADDITION);
-                    addAttributeModifier(ModAttributes.STAMINA_REGEN.get(), stamina.toString(), getStaminaPerPart(event.getEntity().m_6168_()), AttributeModifier.Operation.ADDITION);
-                    addAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                    synchronized (attributeModifiers) {
+                        addAttributeModifier(ModAttributes.SIGN_INTENSITY.get(), signsUUID.toString(), getPercentPerPart(event.getEntity().m_6168_()), AttributeModifier.Operation.ADDITION);
+                        addAttributeModifier(ModAttributes.STAMINA_REGEN.get(), stamina.toString(), getStaminaPerPart(event.getEntity().m_6168_()), AttributeModifier.Operation.ADDITION);
+                        addAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                    }
                 } else {
                     // Each attribute is checked and removed separately, so a player lacking one of
                     // them still loses the other.
                     if (event.getEntity().m_21051_(ModAttributes.SIGN_INTENSITY.get()) != null) {
-                        removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_(),ModAttributes.SIGN_INTENSITY.get());
+                        synchronized (attributeModifiers) {
+                            removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_(),ModAttributes.SIGN_INTENSITY.get());
+                        }
                     }
                     if (event.getEntity().m_21051_(ModAttributes.STAMINA_REGEN.get()) != null) {
-                        removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_(),ModAttributes.STAMINA_REGEN.get());
+                        synchronized (attributeModifiers) {
+                            removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_(),ModAttributes.STAMINA_REGEN.get());
+                        }
                     }
                 }
             }

@@ -62,10 +62,14 @@ public class EndurePain extends WitcherAbilityType {
                 if (ab.getActiveClass() instanceof WitcherClass witcherClass) {
                     // Bonus max health applies while toxicity is at or above 35% of the maximum
                     if (!ab.getAbility(this).isEmpty() && witcherClass.getToxicity() >= PlayerEvents.percentDamage(35.0, witcherClass.getMaxToxicity())) {
-                        this.addAttributeModifier(Attributes.f_22276_, this.health.toString(), getValuePerLevel(ab.getAbility(this).get().level, (float) event.getEntity().m_21051_(Attributes.f_22276_).m_22115_()), AttributeModifier.Operation.ADDITION);
-                        this.addAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                        synchronized (attributeModifiers) {
+                            this.addAttributeModifier(Attributes.f_22276_, this.health.toString(), getValuePerLevel(ab.getAbility(this).get().level, (float) event.getEntity().m_21051_(Attributes.f_22276_).m_22115_()), AttributeModifier.Operation.ADDITION);
+                            this.addAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
+                        }
                     } else if (event.getEntity().m_21051_(Attributes.f_22276_) != null) {
-                        this.removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_(), Attributes.f_22276_);
+                        synchronized (attributeModifiers) {
+                            this.removeAttributeModifiers(event.getEntity(), event.getEntity().m_21204_(), Attributes.f_22276_);
+                        }
                     }
 
 
