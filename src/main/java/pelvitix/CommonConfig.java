@@ -27,7 +27,7 @@ public class CommonConfig {
             for (String s : strings) {
                 try {
                     Integer.parseInt(s.split("=")[1]);
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     return false;
                 }
             }
@@ -51,7 +51,7 @@ public class CommonConfig {
                     Double.parseDouble(s.split(";")[1]);
                     Double.parseDouble(s.split(";")[2]);
                     Double.parseDouble(s.split(";")[3]);
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     return false;
                 }
             }
@@ -80,7 +80,7 @@ public class CommonConfig {
                     Integer.parseInt(s.split(";")[1]);
                     Integer.parseInt(s.split(";")[2]);
                     Integer.parseInt(s.split(";")[3]);
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     return false;
                 }
             }
@@ -101,7 +101,7 @@ public class CommonConfig {
                 try {
                     Integer.parseInt(s.split(";")[0]);
                     Integer.parseInt(s.split(";")[1]);
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     return false;
                 }
             }
@@ -484,7 +484,7 @@ public class CommonConfig {
 
         for (String s : CustomMobScale.get()) {
             String[] sArray = s.split(";");
-            ResourceLocation res = ResourceLocation.parse(sArray[0]);
+            ResourceLocation res = new ResourceLocation(sArray[0]);
 
             double healthFactor = Double.parseDouble(sArray[1]);
             double damageFactor = Double.parseDouble(sArray[2]);

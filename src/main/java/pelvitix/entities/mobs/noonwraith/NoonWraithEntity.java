@@ -488,13 +488,20 @@ public class NoonWraithEntity extends AbstractIncorporealMonster implements Smar
                                                         NoonWraithEntity clon = new NoonWraithEntity(ModEntities.NOONWRAITH.get(), e.m_9236_());
                                                         clon.setIsClone(true);
                                                         clon.m_21051_(Attributes.f_22276_).m_22100_(20F);
+                                                        clon.m_21153_(clon.m_21233_());
                                                         clon.parent = e;
                                                         // Clone cooldown starts from 40, not the 120 used
                                                         // after a drain, so clones begin special attacks
                                                         // sooner.
                                                         BrainUtils.setForgettableMemory(clon, SBLMemoryTypes.SPECIAL_ATTACK_COOLDOWN.get(), true, 40 + (e.m_217043_().m_216339_(20, 80)));
-                                                        while (e.cloneList.size() != i + 1) {
-                                                            NoonWraithCloneAttack.randomteleport(e, clon);
+                                                        // Placement is retried a bounded number of times;
+                                                        // otherwise the clone stands at the wraith's position.
+                                                        boolean placed = false;
+                                                        for (int attempt = 0; attempt < 64 && !placed; attempt++)
+                                                            placed = NoonWraithCloneAttack.randomteleport(e, clon);
+                                                        if (!placed) {
+                                                            clon.m_6034_(e.m_20185_(), e.m_20186_(), e.m_20189_());
+                                                            e.cloneList.add(clon.m_20148_());
                                                         }
                                                         e.m_9236_().m_7967_(clon);
                                                     }
