@@ -70,7 +70,6 @@ import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.RenderHandEvent;
@@ -127,51 +126,51 @@ public class ClientEvents {
         // The raw MenuType cast drops the generics so the lambdas compile. Each factory casts the
         // menu to its own container class, so a menu type paired with the wrong class throws
         // ClassCastException when the screen opens.
-        MenuScreens.m_96206_((MenuType) ModContainer.CONTRACT_CONTAINER.get(), (menu, inventory, title) -> {
+        MenuScreens.m_96206_(ModContainer.CONTRACT_CONTAINER.get(), (menu, inventory, title) -> {
             return new ContainerScreenContract((ContainerContract) menu, inventory, title);
         });
-        MenuScreens.m_96206_((MenuType) ModContainer.BOUNTY_BOARD_CONTAINER.get(), (menu, inventory, title) -> {
+        MenuScreens.m_96206_(ModContainer.BOUNTY_BOARD_CONTAINER.get(), (menu, inventory, title) -> {
             return new ContainerScreenBountyBoard((ContainerBountyBoard) menu, inventory, title);
         });
-        MenuScreens.m_96206_((MenuType) ModContainer.SELECT_DIMENSION.get(), (menu, inventory, title) -> {
+        MenuScreens.m_96206_(ModContainer.SELECT_DIMENSION.get(), (menu, inventory, title) -> {
             return new ContainerScreenSelectDimension((ContainerSelectDimension) menu, inventory, title);
         });
-        MenuScreens.m_96206_((MenuType) ModContainer.POST.get(), (menu, inventory, title) -> {
+        MenuScreens.m_96206_(ModContainer.POST.get(), (menu, inventory, title) -> {
             return new ContainerScreenPost((ContainerPost) menu, inventory, title);
         });
-        MenuScreens.m_96206_((MenuType) ModContainer.POST_NAME.get(), (menu, inventory, title) -> {
+        MenuScreens.m_96206_(ModContainer.POST_NAME.get(), (menu, inventory, title) -> {
             return new ContainerScreenPostName((ContainerPostName) menu, inventory, title);
         });
-        MenuScreens.m_96206_((MenuType) ModContainer.UPGRADE.get(), (menu, inventory, title) -> {
+        MenuScreens.m_96206_(ModContainer.UPGRADE.get(), (menu, inventory, title) -> {
             return new UpgradeScreen((ContainerUpgrade) menu, inventory, title);
         });
-        MenuScreens.m_96206_((MenuType) ModContainer.STONE_CHEST.get(), (menu, inventory, title) -> {
+        MenuScreens.m_96206_(ModContainer.STONE_CHEST.get(), (menu, inventory, title) -> {
             return new StoneChestContainerScreen((ChestMenu) menu, inventory, title);
         });
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.HANGED_BODY.get(), RenderType.m_110466_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.HANGED_BODY.get(), RenderType.m_110463_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.STAKE.get(), RenderType.m_110463_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.WATER_CARPET.get(), RenderType.m_110466_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.HANGED_BODY.get(), RenderType.m_110466_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.HANGED_BODY.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.STAKE.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.WATER_CARPET.get(), RenderType.m_110466_());
         ItemBlockRenderTypes.setRenderLayer(ModBlocks.CAULDRON.get(), RenderType.m_110466_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.MASTER_CAULDRON_BLOCK.get(), RenderType.m_110466_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.WITCHER_SPAWNER.get(), RenderType.m_110463_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.WOLFSBANE.get(), RenderType.m_110463_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.WHITE_MYRTEL.get(), RenderType.m_110463_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.RANOGRIN.get(), RenderType.m_110463_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.BLOWBALL.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.MASTER_CAULDRON_BLOCK.get(), RenderType.m_110466_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.WITCHER_SPAWNER.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.WOLFSBANE.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.WHITE_MYRTEL.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.RANOGRIN.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.BLOWBALL.get(), RenderType.m_110463_());
         ItemBlockRenderTypes.setRenderLayer(ModBlocks.GINATIA.get(), RenderType.m_110463_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.ARENARIA.get(), RenderType.m_110463_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.CELANDINE.get(), RenderType.m_110463_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.BALISSE.get(), RenderType.m_110463_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.DRY_RACK.get(), RenderType.m_110466_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.IGNI_PLACE.get(), RenderType.m_110466_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.AARD_PLACE.get(), RenderType.m_110466_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.QUEN_PLACE.get(), RenderType.m_110466_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.YRDEN_PLACE.get(), RenderType.m_110466_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.AXII_PLACE.get(), RenderType.m_110466_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.PEDESTAL.get(), RenderType.m_110466_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.RED_SCULK_VEIN.get(), RenderType.m_110463_());
-        ItemBlockRenderTypes.setRenderLayer((Block)ModBlocks.KIKIMORE_EGG.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.ARENARIA.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.CELANDINE.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.BALISSE.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.DRY_RACK.get(), RenderType.m_110466_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.IGNI_PLACE.get(), RenderType.m_110466_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.AARD_PLACE.get(), RenderType.m_110466_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.QUEN_PLACE.get(), RenderType.m_110466_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.YRDEN_PLACE.get(), RenderType.m_110466_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.AXII_PLACE.get(), RenderType.m_110466_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.PEDESTAL.get(), RenderType.m_110466_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.RED_SCULK_VEIN.get(), RenderType.m_110463_());
+        ItemBlockRenderTypes.setRenderLayer(ModBlocks.KIKIMORE_EGG.get(), RenderType.m_110463_());
         ItemBlockRenderTypes.setRenderLayer(ModBlocks.STONE_CHEST.get(), RenderType.m_110463_());
 
         // The first three renderers take the provider context. The last three ignore it.

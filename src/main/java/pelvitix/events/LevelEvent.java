@@ -21,7 +21,6 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.FastColor;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.api.distmarker.Dist;
@@ -55,7 +54,7 @@ public class LevelEvent {
                 senseActiveLastTick = true;
                 // Senses do not load their shader while CAT is active, so the desaturate shader
                 // set at 240 stays in place.
-                if (!event.player.m_21023_((MobEffect) ModMobEffect.CAT.get())) {
+                if (!event.player.m_21023_(ModMobEffect.CAT.get())) {
                     Minecraft.m_91087_().m_6937_(() -> {
                         Minecraft.m_91087_().f_91063_.m_109128_(SENSES_SHADER);
                     });
@@ -111,7 +110,7 @@ public class LevelEvent {
             refreshShaders = true;
         }
 
-        if (event.player.m_21023_((MobEffect) ModMobEffect.CAT.get())) {
+        if (event.player.m_21023_(ModMobEffect.CAT.get())) {
             if (!nightVisionActiveLastTick) {
                 nightVisionActiveLastTick = true;
                 // Gaining CAT switches to the desaturate post shader once, on the first tick it is

@@ -33,7 +33,6 @@ import java.util.Arrays;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -44,7 +43,6 @@ import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -204,19 +202,19 @@ public class ModItems {
      * loaded.
      */
     public static final RegistryObject<DeerPostItem> DEER_POST_ITEM = ITEMS.register("deer_post_item", () ->
-            new DeerPostItem((Block) ModBlocks.DEER_POST.get(), new Item.Properties()));
+            new DeerPostItem(ModBlocks.DEER_POST.get(), new Item.Properties()));
 
     /**
      * Same rule as DEER_POST_ITEM: the block lookup has to stay inside the supplier.
      */
     public static final RegistryObject<HangedBodyItem> HANGED_BODY_ITEM = ITEMS.register("hanged_body_item", () ->
-            new HangedBodyItem((Block) ModBlocks.HANGED_BODY.get(), new Item.Properties()));
+            new HangedBodyItem(ModBlocks.HANGED_BODY.get(), new Item.Properties()));
 
     /**
      * Same rule as DEER_POST_ITEM: the block lookup has to stay inside the supplier.
      */
     public static final RegistryObject<StoneChestItem> STONE_CHEST_ITEM = ITEMS.register("stone_chest_item", () ->
-            new StoneChestItem((Block) ModBlocks.STONE_CHEST.get(), new Item.Properties()));
+            new StoneChestItem(ModBlocks.STONE_CHEST.get(), new Item.Properties()));
 
     public static final RegistryObject<ContractItem> ITEM_CONTRACT = ITEMS.register("contract_item", () ->
             new ContractItem(new Item.Properties().m_41487_(1)));
@@ -479,7 +477,7 @@ public class ModItems {
      *POTIONS*
      *********/
     public static final RegistryObject<WitcherPotionItem> BASIC_SWALLOW_POTION = ITEMS.register("swallow_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.SWALLOW.get(), 300, 1)), 3, 20));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.SWALLOW.get(), 300, 1)), 3, 20));
 
     /**
      * MobEffectInstance takes a duration in ticks and a zero-based amplifier. The swallow tiers
@@ -488,10 +486,10 @@ public class ModItems {
      * effect has to be another argument here rather than an add() afterwards.
      */
     public static final RegistryObject<WitcherPotionItem> ENHANCED_SWALLOW_POTION = ITEMS.register("enhanced_swallow_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.SWALLOW.get(), 180, 2)), 4, 20));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.SWALLOW.get(), 180, 2)), 4, 20));
 
     public static final RegistryObject<WitcherPotionItem> SUPERIOR_SWALLOW_POTION = ITEMS.register("superior_swallow_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.SWALLOW.get(), 100, 3)), 5, 20));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.SWALLOW.get(), 100, 3)), 5, 20));
 
     /**
      * Tawny owl keeps amplifier 0 and only grows longer per tier: 600, 900 and 1200 ticks, i.e. 30
@@ -500,84 +498,84 @@ public class ModItems {
      * moon, black blood and petris.
      */
     public static final RegistryObject<WitcherPotionItem> BASIC_TAWNY_OWL_POTION = ITEMS.register("tawny_owl_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.TAWNY_OWL.get(), 600, 0)), 3, 20));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.TAWNY_OWL.get(), 600, 0)), 3, 20));
 
     public static final RegistryObject<WitcherPotionItem> ENHANCED_TAWNY_OWL_POTION = ITEMS.register("enhanced_tawny_owl_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.TAWNY_OWL.get(), 900, 0)), 4, 20));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.TAWNY_OWL.get(), 900, 0)), 4, 20));
 
     public static final RegistryObject<WitcherPotionItem> SUPERIOR_TAWNY_OWL_POTION = ITEMS.register("superior_tawny_owl_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.TAWNY_OWL.get(), 1200, 0)), 5, 20));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.TAWNY_OWL.get(), 1200, 0)), 5, 20));
 
     /**
      * Cat is the only family whose last int is 15. Durations are 1200, 2400 and 3600 ticks (1, 2
      * and 3 minutes), with amplifier 0, 1 and 2.
      */
     public static final RegistryObject<WitcherPotionItem> BASIC_CAT_POTION = ITEMS.register("cat_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.CAT.get(), 1200, 0)), 3, 15));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.CAT.get(), 1200, 0)), 3, 15));
 
     public static final RegistryObject<WitcherPotionItem> ENHANCED_CAT_POTION = ITEMS.register("enhanced_cat_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.CAT.get(), 2400, 1)), 4, 15));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.CAT.get(), 2400, 1)), 4, 15));
 
     public static final RegistryObject<WitcherPotionItem> SUPERIOR_CAT_POTION = ITEMS.register("superior_cat_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.CAT.get(), 3600, 2)), 5, 15));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.CAT.get(), 3600, 2)), 5, 15));
 
     /**
      * Full moon durations are 1200, 1800 and 3600 ticks (60 s, 90 s, 3 min). The last jump doubles
      * rather than adding another 600.
      */
     public static final RegistryObject<WitcherPotionItem> BASIC_FULL_MOON_POTION = ITEMS.register("full_moon_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.FULL_MOON.get(), 1200, 0)), 3, 25));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.FULL_MOON.get(), 1200, 0)), 3, 25));
 
     public static final RegistryObject<WitcherPotionItem> ENHANCED_FULL_MOON_POTION = ITEMS.register("enhanced_full_moon_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.FULL_MOON.get(), 1800, 1)), 4, 25));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.FULL_MOON.get(), 1800, 1)), 4, 25));
 
     public static final RegistryObject<WitcherPotionItem> SUPERIOR_FULL_MOON_POTION = ITEMS.register("superior_full_moon_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.FULL_MOON.get(), 3600, 2)), 5, 25));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.FULL_MOON.get(), 3600, 2)), 5, 25));
 
     /**
      * Black blood durations are 600, 900 and 1200 ticks (30 s, 45 s, 60 s), with amplifier 0 to 2.
      */
     public static final RegistryObject<WitcherPotionItem> BASIC_BLACK_BLOOD_POTION = ITEMS.register("black_blood_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.BLACK_BLOOD.get(), 600, 0)), 3, 25));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.BLACK_BLOOD.get(), 600, 0)), 3, 25));
 
     public static final RegistryObject<WitcherPotionItem> ENHANCED_BLACK_BLOOD_POTION = ITEMS.register("enhanced_black_blood_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.BLACK_BLOOD.get(), 900, 1)), 4, 25));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.BLACK_BLOOD.get(), 900, 1)), 4, 25));
 
     public static final RegistryObject<WitcherPotionItem> SUPERIOR_BLACK_BLOOD_POTION = ITEMS.register("superior_black_blood_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.BLACK_BLOOD.get(), 1200, 2)), 5, 25));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.BLACK_BLOOD.get(), 1200, 2)), 5, 25));
 
     /**
      * Petris philter durations are 600, 1200 and 1800 ticks (30 s, 1 min, 1.5 min), with amplifier
      * 0 to 2.
      */
     public static final RegistryObject<WitcherPotionItem> BASIC_PETRIS_PHILTER_POTION = ITEMS.register("petris_philter_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.PETRIS_PHILTER.get(), 600, 0)), 3, 25));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.PETRIS_PHILTER.get(), 600, 0)), 3, 25));
 
     public static final RegistryObject<WitcherPotionItem> ENHANCED_PETRIS_PHILTER_POTION = ITEMS.register("enhanced_petris_philter_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.PETRIS_PHILTER.get(), 1200, 1)), 4, 25));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.PETRIS_PHILTER.get(), 1200, 1)), 4, 25));
 
     public static final RegistryObject<WitcherPotionItem> SUPERIOR_PETRIS_PHILTER_POTION = ITEMS.register("superior_petris_philter_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.PETRIS_PHILTER.get(), 1800, 2)), 5, 25));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.PETRIS_PHILTER.get(), 1800, 2)), 5, 25));
 
     /**
      * All three white honey tiers apply the same 20-tick (1 s) effect at amplifier 0. Only the
      * third int tells them apart (1, 2 and 5), and the last int is 0 for all of them.
      */
     public static final RegistryObject<WitcherPotionItem> BASIC_WHITE_HONEY_POTION = ITEMS.register("white_honey_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.WHITE_HONEY.get(), 20, 0)), 1, 0));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.WHITE_HONEY.get(), 20, 0)), 1, 0));
 
     public static final RegistryObject<WitcherPotionItem> ENHANCED_WHITE_HONEY_POTION = ITEMS.register("enhanced_white_honey_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.WHITE_HONEY.get(), 20, 0)), 2, 0));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.WHITE_HONEY.get(), 20, 0)), 2, 0));
 
     public static final RegistryObject<WitcherPotionItem> SUPERIOR_WHITE_HONEY_POTION = ITEMS.register("superior_white_honey_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.WHITE_HONEY.get(), 20, 0)), 5, 0));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.WHITE_HONEY.get(), 20, 0)), 5, 0));
 
     /**
      * Uses the longer WitcherPotionItem constructor with two extra false arguments. Apart from the
      * effect, its numbers match basic white honey: 20 ticks, amplifier 0, then 1 and 0.
      */
     public static final RegistryObject<WitcherPotionItem> CLEARANCE_POTION = ITEMS.register("clearance_potion", () ->
-            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance((MobEffect) ModMobEffect.CLEARANCE.get(), 20, 0)), 1, 0, false, false));
+            new WitcherPotionItem(new Item.Properties().m_41487_(1), Arrays.asList(new MobEffectInstance(ModMobEffect.CLEARANCE.get(), 20, 0)), 1, 0, false, false));
 
     /********
      *  BOMBS

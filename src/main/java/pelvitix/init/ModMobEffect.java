@@ -23,7 +23,6 @@ import pelvitix.mobeffects.YrdenEffect;
 
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraftforge.registries.DeferredRegister;
@@ -77,15 +76,15 @@ public class ModMobEffect {
      * at amplifier 0 and 30 at amplifier 1.
      */
     public static final RegistryObject<MobEffect> AARD_INTENSIFY = EFFECTS.register("aard_intensify", () -> new SignIntensifyEffect(MobEffectCategory.NEUTRAL, 0xD03810)
-            .m_19472_((Attribute) ModAttributes.AARD_SIGN_INTENSITY.get(), "f16154d8-9532-475d-b3ec-faf1314fe26f", (double)15f, AttributeModifier.Operation.ADDITION));
+            .m_19472_(ModAttributes.AARD_SIGN_INTENSITY.get(), "f16154d8-9532-475d-b3ec-faf1314fe26f", (double)15f, AttributeModifier.Operation.ADDITION));
     public static final RegistryObject<MobEffect> YRDEN_INTENSIFY = EFFECTS.register("yrden_intensify", () -> new SignIntensifyEffect(MobEffectCategory.NEUTRAL, 0xD03810)
-            .m_19472_((Attribute) ModAttributes.YRDEN_SIGN_INTENSITY.get(), "69723799-da20-4548-ae88-a88993918f46", (double)15f, AttributeModifier.Operation.ADDITION));
+            .m_19472_(ModAttributes.YRDEN_SIGN_INTENSITY.get(), "69723799-da20-4548-ae88-a88993918f46", (double)15f, AttributeModifier.Operation.ADDITION));
     public static final RegistryObject<MobEffect> IGNI_INTENSIFY = EFFECTS.register("igni_intensify", () -> new SignIntensifyEffect(MobEffectCategory.NEUTRAL, 0xD03810)
-            .m_19472_((Attribute) ModAttributes.IGNI_SIGN_INTENSITY.get(), "35b39757-ef7d-4e6f-92c3-0ab7de41c253", (double)15f, AttributeModifier.Operation.ADDITION));
+            .m_19472_(ModAttributes.IGNI_SIGN_INTENSITY.get(), "35b39757-ef7d-4e6f-92c3-0ab7de41c253", (double)15f, AttributeModifier.Operation.ADDITION));
     public static final RegistryObject<MobEffect> QUEN_INTENSIFY = EFFECTS.register("quen_intensify", () -> new SignIntensifyEffect(MobEffectCategory.NEUTRAL, 0xD03810)
-            .m_19472_((Attribute) ModAttributes.QUEN_SIGN_INTENSITY.get(), "61c9ec5f-012a-49cf-9380-780bec40359b", (double)15f, AttributeModifier.Operation.ADDITION));
+            .m_19472_(ModAttributes.QUEN_SIGN_INTENSITY.get(), "61c9ec5f-012a-49cf-9380-780bec40359b", (double)15f, AttributeModifier.Operation.ADDITION));
     public static final RegistryObject<MobEffect> AXII_INTENSIFY = EFFECTS.register("axii_intensify", () -> new SignIntensifyEffect(MobEffectCategory.NEUTRAL, 0xD03810)
-            .m_19472_((Attribute) ModAttributes.AXII_SIGN_INTENSITY.get(), "6ad9b887-6a07-43c7-9ed7-32bfffb14ab2", (double)15f, AttributeModifier.Operation.ADDITION));
+            .m_19472_(ModAttributes.AXII_SIGN_INTENSITY.get(), "6ad9b887-6a07-43c7-9ed7-32bfffb14ab2", (double)15f, AttributeModifier.Operation.ADDITION));
     public static final RegistryObject<MobEffect> POISON = EFFECTS.register("poison", () -> new PoisonEffect(MobEffectCategory.HARMFUL, 0x69BA3F));
     public static final RegistryObject<MobEffect> SATIETY = EFFECTS.register("satiety", () -> new SatietyEffect(MobEffectCategory.BENEFICIAL, 0x69BA3F));
     public static final RegistryObject<MobEffect> GOURMET = EFFECTS.register("gourmet", () -> new GourmetEffect(MobEffectCategory.BENEFICIAL, 0XCD5CAB));
@@ -100,9 +99,9 @@ public class ModMobEffect {
      * Adds 1.5 per amplifier level, so 3.0 at amplifier 1.
      */
     public static final RegistryObject<MobEffect> TAWNY_OWL = EFFECTS.register("tawny_owl", () -> new TawnyOwlEffect(MobEffectCategory.BENEFICIAL, 0X812AAB)
-            .m_19472_((Attribute) ModAttributes.STAMINA_REGEN.get(), "705dd957-4def-4c84-8e06-1b5188aac888", (double)1.5f, AttributeModifier.Operation.ADDITION));
+            .m_19472_(ModAttributes.STAMINA_REGEN.get(), "705dd957-4def-4c84-8e06-1b5188aac888", (double)1.5f, AttributeModifier.Operation.ADDITION));
     public static final RegistryObject<MobEffect> CAT = EFFECTS.register("cat", () -> new CatEffect(MobEffectCategory.BENEFICIAL, 0X812AAB)
-            .m_19472_((Attribute) ModAttributes.CRITICAL_CHANCE.get(), "95780eb5-9b47-4a80-8c9e-bf7c3ce79c40", (double)5f, AttributeModifier.Operation.ADDITION));
+            .m_19472_(ModAttributes.CRITICAL_CHANCE.get(), "95780eb5-9b47-4a80-8c9e-bf7c3ce79c40", (double)5f, AttributeModifier.Operation.ADDITION));
     /**
      * Adds 20 at amplifier 0 and 40 at amplifier 1.
      */
@@ -110,7 +109,7 @@ public class ModMobEffect {
             .m_19472_(Attributes.f_22276_, "e8bb3b10-59ce-435d-8029-7434d2354455", (double)20f, AttributeModifier.Operation.ADDITION));
     public static final RegistryObject<MobEffect> BLACK_BLOOD = EFFECTS.register("black_blood", () -> new BlackBloodEffect(MobEffectCategory.BENEFICIAL, 0X812AAB));
     public static final RegistryObject<MobEffect> PETRIS_PHILTER = EFFECTS.register("petris_philter", () -> new PetrisPhilterEffect(MobEffectCategory.BENEFICIAL, 0X812AAB)
-            .m_19472_((Attribute) ModAttributes.SIGN_INTENSITY.get(), "b95a2a94-e315-4ef7-942f-9408dea7695a", (double)15f, AttributeModifier.Operation.ADDITION));
+            .m_19472_(ModAttributes.SIGN_INTENSITY.get(), "b95a2a94-e315-4ef7-942f-9408dea7695a", (double)15f, AttributeModifier.Operation.ADDITION));
     public static final RegistryObject<MobEffect> CLEARANCE = EFFECTS.register("clearance", () -> new ClearanceEffect(MobEffectCategory.BENEFICIAL, 0X812AAB));
     public static final RegistryObject<MobEffect> WHITE_HONEY = EFFECTS.register("white_honey", () -> new WhiteHoneyEffect(MobEffectCategory.BENEFICIAL, 0X812AAB));
 }

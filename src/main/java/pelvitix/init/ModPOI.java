@@ -2,7 +2,6 @@ package pelvitix.init;
 
 import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.entity.ai.village.poi.PoiTypes;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -20,20 +19,20 @@ public class ModPOI {
      * the valid range.
      */
     public static final RegistryObject<PoiType> WEAPON_MASTER = POI.register("weapon_master",
-            () -> new PoiType(PoiTypes.m_218073_((Block) ModBlocks.MASTER_CAULDRON_BLOCK.get()),1,1));
+            () -> new PoiType(PoiTypes.m_218073_(ModBlocks.MASTER_CAULDRON_BLOCK.get()),1,1));
 
     public static final RegistryObject<PoiType> ARMOR_MASTER = POI.register("armor_master",
-            () -> new PoiType(PoiTypes.m_218073_((Block) ModBlocks.MASTER_ANVIL_BLOCK.get()),1,1));
+            () -> new PoiType(PoiTypes.m_218073_(ModBlocks.MASTER_ANVIL_BLOCK.get()),1,1));
 
     public static final RegistryObject<PoiType> HERBALIST = POI.register("herbalist",
-            () -> new PoiType(PoiTypes.m_218073_((Block) ModBlocks.DRY_RACK.get()),1,1));
+            () -> new PoiType(PoiTypes.m_218073_(ModBlocks.DRY_RACK.get()),1,1));
 
     /**
      * Up to 32 can claim one beer jar, within a range of 6.
      */
     public static final RegistryObject<PoiType> TABERN = POI.register("tabern",
-            () -> new PoiType(PoiTypes.m_218073_((Block) ModBlocks.BEER_JAR.get()),32,6));
+            () -> new PoiType(PoiTypes.m_218073_(ModBlocks.BEER_JAR.get()),32,6));
 
     public static final RegistryObject<PoiType> KIKIMORE_EGG = POI.register("kikimore_egg",
-            () -> new PoiType(PoiTypes.m_218073_((Block) ModBlocks.KIKIMORE_EGG.get()),1,2));
+            () -> new PoiType(PoiTypes.m_218073_(ModBlocks.KIKIMORE_EGG.get()),1,2));
 }

@@ -39,54 +39,54 @@ public class ModTileEntity {
      * same holds for every entry below.
      */
     public static final RegistryObject<BlockEntityType<TileBountyBoard>> BOUNTY_BOARD = TILE.register("bounty_board_tile",
-            () -> BlockEntityType.Builder.m_155273_(TileBountyBoard::new, (Block) ModBlocks.BOUNTYBOARDBLOCK.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(TileBountyBoard::new, ModBlocks.BOUNTYBOARDBLOCK.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<TileWitcherMobSpawner>> WITCHER_SPAWNER = TILE.register("witcher_spawner",
-            () -> BlockEntityType.Builder.m_155273_(TileWitcherMobSpawner::new, (Block) ModBlocks.WITCHER_SPAWNER.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(TileWitcherMobSpawner::new, ModBlocks.WITCHER_SPAWNER.get()).m_58966_(null));
 
     /**
      * The field is spelled MONTER_NEST while the registry path is "monster_nest". Callers use the
      * field name exactly as spelled.
      */
     public static final RegistryObject<BlockEntityType<TileMonsterNest>> MONTER_NEST = TILE.register("monster_nest",
-            () -> BlockEntityType.Builder.m_155273_(TileMonsterNest::new, (Block) ModBlocks.MONSTER_NEST.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(TileMonsterNest::new, ModBlocks.MONSTER_NEST.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<TileIgniPlaceOfPower>> IGNI_PLACE_OF_POWER = TILE.register("igni_place_of_power",
-            () -> BlockEntityType.Builder.m_155273_(TileIgniPlaceOfPower::new, (Block) ModBlocks.IGNI_PLACE.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(TileIgniPlaceOfPower::new, ModBlocks.IGNI_PLACE.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<TileAardPlaceOfPower>> AARD_PLACE_OF_POWER = TILE.register("aard_place_of_power",
-            () -> BlockEntityType.Builder.m_155273_(TileAardPlaceOfPower::new, (Block) ModBlocks.AARD_PLACE.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(TileAardPlaceOfPower::new, ModBlocks.AARD_PLACE.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<TileQuenPlaceOfPower>> QUEN_PLACE_OF_POWER = TILE.register("quen_place_of_power",
-            () -> BlockEntityType.Builder.m_155273_(TileQuenPlaceOfPower::new, (Block) ModBlocks.QUEN_PLACE.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(TileQuenPlaceOfPower::new, ModBlocks.QUEN_PLACE.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<TileAxiiPlaceOfPower>> AXII_PLACE_OF_POWER = TILE.register("axii_place_of_power",
-            () -> BlockEntityType.Builder.m_155273_(TileAxiiPlaceOfPower::new, (Block) ModBlocks.AXII_PLACE.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(TileAxiiPlaceOfPower::new, ModBlocks.AXII_PLACE.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<TileYrdenPlaceOfPower>> YRDEN_PLACE_OF_POWER = TILE.register("yrden_place_of_power",
-            () -> BlockEntityType.Builder.m_155273_(TileYrdenPlaceOfPower::new, (Block) ModBlocks.YRDEN_PLACE.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(TileYrdenPlaceOfPower::new, ModBlocks.YRDEN_PLACE.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<DeerPostBlockEntity>> DEER_POST = TILE.register("deer_post_tile",
-            () -> BlockEntityType.Builder.m_155273_(DeerPostBlockEntity::new, (Block) ModBlocks.DEER_POST.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(DeerPostBlockEntity::new, ModBlocks.DEER_POST.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<HangedBodyTile>> HANGED_BODY = TILE.register("hanged_body_tile",
-            () -> BlockEntityType.Builder.m_155273_(HangedBodyTile::new, (Block) ModBlocks.HANGED_BODY.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(HangedBodyTile::new, ModBlocks.HANGED_BODY.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<PostBlockEntity>> POST = TILE.register("post_tile",
-            () -> BlockEntityType.Builder.m_155273_(PostBlockEntity::new, (Block) ModBlocks.POST.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(PostBlockEntity::new, ModBlocks.POST.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<PedestalBlockEntity>> PEDESTAL = TILE.register("pedestal_tile",
-            () -> BlockEntityType.Builder.m_155273_(PedestalBlockEntity::new, (Block) ModBlocks.PEDESTAL.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(PedestalBlockEntity::new, ModBlocks.PEDESTAL.get()).m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<TileStoneChest>> STONE_CHEST = TILE.register("stone_chest_tile",
-            () -> BlockEntityType.Builder.m_155273_(TileStoneChest::new, (Block) ModBlocks.STONE_CHEST.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(TileStoneChest::new, ModBlocks.STONE_CHEST.get()).m_58966_(null));
 
     /**
      * This path has no "_tile" suffix, unlike most entries. Adding one to match would change the
      * saved id.
      */
     public static final RegistryObject<BlockEntityType<ConnectorBlockEntity>> CONNECTOR = TILE.register("witcher_connector",
-            () -> BlockEntityType.Builder.m_155273_(ConnectorBlockEntity::new, (Block) ModBlocks.CONNECTOR.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(ConnectorBlockEntity::new, ModBlocks.CONNECTOR.get()).m_58966_(null));
 
 
 }

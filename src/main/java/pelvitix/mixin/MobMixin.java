@@ -11,7 +11,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -40,7 +39,7 @@ public abstract class MobMixin extends LivingEntity{
     public void doHurtMixin(Entity source, CallbackInfoReturnable<Boolean> cir){
         // The dodge chance is read from the entity being hit, which is cast to LivingEntity. It is
         // a percentage: 25 dodges about one hit in four.
-        if(probably(((LivingEntity)source).m_21051_((Attribute) ModAttributes.DODGE_CHANCE.get()).m_22135_())){
+        if(probably(((LivingEntity)source).m_21051_(ModAttributes.DODGE_CHANCE.get()).m_22135_())){
             if(source instanceof Player){
                 ((Player) source).m_5661_(Component.m_237113_("Attack Dodged").m_130940_(ChatFormatting.AQUA), true);
                 // The sound plays at this mob's position.

@@ -8,7 +8,6 @@ import java.util.Optional;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.util.LogicalSidedProvider;
 import net.minecraftforge.network.NetworkEvent;
@@ -33,7 +32,7 @@ return new SetGammaPacket(buffer.m_130066_(PACKET_TYPE.class));    }
 switch (message.type){
     case JOIN -> {
         GammaOptions.setGamma(GammaOptions.getOldGamma());
-        if( WitcherWorld.getProxy().getPlayer().m_21023_((MobEffect) ModMobEffect.CAT.get())){
+        if( WitcherWorld.getProxy().getPlayer().m_21023_(ModMobEffect.CAT.get())){
             GammaOptions.setGamma(6);
         }
     }

@@ -28,7 +28,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.EmptyBlockGetter;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -172,7 +171,7 @@ public class StructurePregenerator {
 
             // Connector blocks are never copied. They become air, and they queue the piece named
             // in NextPiece. A connector block whose id differs is copied like any other block.
-            if (blockInfo.f_74676_().m_60713_((Block) ModBlocks.CONNECTOR.get()) && nbt != null && "witcherworld:witcher_connector".equals(nbt.m_128461_("id"))) {
+            if (blockInfo.f_74676_().m_60713_(ModBlocks.CONNECTOR.get()) && nbt != null && "witcherworld:witcher_connector".equals(nbt.m_128461_("id"))) {
                 ResourceLocation nextPieceLoc = ResourceLocation.m_135820_(nbt.m_128461_("NextPiece"));
 
                 if (nextPieceLoc != null) {

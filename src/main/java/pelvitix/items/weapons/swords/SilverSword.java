@@ -17,7 +17,6 @@ import java.util.Map;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -55,7 +54,7 @@ public class SilverSword extends WitcherSword {
 					// Poison needs the ability, an oil effective on this target and a passed roll
 					// at the chance for the ability's level. It lasts 140 ticks at amplifier 1.
 					if (abs != null && !abs.getAbility(PoisonedBlades.INSTANCE).isEmpty() && WitcherOils.isOilEffective(itemstack, ent, entity) && PlayerEvents.probably(PoisonedBlades.getChancePerLevel(((Ability) abs.getAbility(PoisonedBlades.INSTANCE).get()).level)))
-						entity.m_7292_(new MobEffectInstance((MobEffect) ModMobEffect.POISON.get(), 140, 1, false, true, true));
+						entity.m_7292_(new MobEffectInstance(ModMobEffect.POISON.get(), 140, 1, false, true, true));
 				}
 			}
 		}
@@ -65,7 +64,7 @@ public class SilverSword extends WitcherSword {
 				if (sourceentity instanceof Player) {
 					IPlayerAbilities abs = PlayerClassCapability.getPlayerClass((Player)sourceentity).orElse(null);
 					if (abs != null && !abs.getAbility(PoisonedBlades.INSTANCE).isEmpty() && WitcherOils.isOilEffective(itemstack, ent, entity) && PlayerEvents.probably(PoisonedBlades.getChancePerLevel(((Ability) abs.getAbility(PoisonedBlades.INSTANCE).get()).level)))
-						entity.m_7292_(new MobEffectInstance((MobEffect) ModMobEffect.POISON.get(), 140, 1, false, true, true));
+						entity.m_7292_(new MobEffectInstance(ModMobEffect.POISON.get(), 140, 1, false, true, true));
 				}
 			}
 		}

@@ -8,7 +8,6 @@ import pelvitix.init.ModMobEffect;
 import pelvitix.skills.WitcherAbilityType;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
@@ -47,8 +46,8 @@ public class DwarfGourmet extends WitcherAbilityType {
         // leaves it.
         if (events.abilityType == this) {
             Player player = events.player;
-            if (player.m_21023_((MobEffect) ModMobEffect.GOURMET.get())){
-                player.m_21195_((MobEffect) ModMobEffect.GOURMET.get());
+            if (player.m_21023_(ModMobEffect.GOURMET.get())){
+                player.m_21195_(ModMobEffect.GOURMET.get());
             }
         }
     }

@@ -12,10 +12,7 @@ import pelvitix.init.ModSounds;
 import pelvitix.skills.WitcherAbilityType;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -44,19 +41,19 @@ public class Yrden extends WitcherAbilityType {
                             ClientEvents.castSignTimer = 50;
                         }
 
-                        pelvitix.entities.Yrden yrden = new pelvitix.entities.Yrden((EntityType) ModEntities.YRDEN.get(), event.player.m_9236_());
+                        pelvitix.entities.Yrden yrden = new pelvitix.entities.Yrden(ModEntities.YRDEN.get(), event.player.m_9236_());
                         yrden.setOwner(event.player);
                         yrden.setDefault();
                         // Duration is extended by both the general and the Yrden-specific sign intensity (in percent)
-                        int boostedTime = (int) (event.player.m_21051_((Attribute) ModAttributes.SIGN_INTENSITY.get()).m_22135_() * yrden.getDuration() / 100.0);
+                        int boostedTime = (int) (event.player.m_21051_(ModAttributes.SIGN_INTENSITY.get()).m_22135_() * yrden.getDuration() / 100.0);
                         // Each part is truncated to an int on its own. With duration 200, general
                         // intensity 10 and Yrden intensity 25, boostedTime is 20, then 20 + 50 =
                         // 70, so the time is 270.
-                        boostedTime = (int) ((float) boostedTime + (float) (event.player.m_21051_((Attribute) ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22135_() * yrden.getDuration() / 100.0));
+                        boostedTime = (int) ((float) boostedTime + (float) (event.player.m_21051_(ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22135_() * yrden.getDuration() / 100.0));
                         int newtime = yrden.getDuration() + boostedTime;
                         yrden.setTime(newtime);
                         yrden.m_6034_(event.player.m_20185_(), event.player.m_20186_(), event.player.m_20189_());
-                        event.player.m_9236_().m_5594_(null, event.player.m_20183_(), (SoundEvent) ModSounds.YRDEN.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+                        event.player.m_9236_().m_5594_(null, event.player.m_20183_(), ModSounds.YRDEN.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                         event.player.m_9236_().m_7967_(yrden);
                         // The whole stamina pool is emptied after every successful cast. This
                         // happens after the entity has been added.

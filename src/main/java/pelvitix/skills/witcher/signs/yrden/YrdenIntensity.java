@@ -11,7 +11,6 @@ import pelvitix.skills.WitcherAbilityType;
 import java.util.UUID;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -41,8 +40,8 @@ public class YrdenIntensity extends WitcherAbilityType {
                 // Adding is guarded by the presence check, so a repeated AddSkill does not stack a
                 // second copy. At level 3 this adds 15, which Yrden reads as a percent of
                 // duration.
-                if (!event.player.m_21051_((Attribute) ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22109_(attributeModifier)) {
-                    event.player.m_21051_((Attribute) ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22118_(attributeModifier);
+                if (!event.player.m_21051_(ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22109_(attributeModifier)) {
+                    event.player.m_21051_(ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22118_(attributeModifier);
                 }
             }
         }
@@ -56,8 +55,8 @@ public class YrdenIntensity extends WitcherAbilityType {
                 AttributeModifier attributeModifier = new AttributeModifier(yrden, "Ability Modifier", getPercentPerLevel(((Ability) playerAbilities.getAbility(this).get()).level), AttributeModifier.Operation.ADDITION);
                 // The removal modifier is rebuilt from the current level. Only the UUID ties it to
                 // the one that was added.
-                if (event.player.m_21051_((Attribute) ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22109_(attributeModifier)) {
-                    event.player.m_21051_((Attribute) ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22130_(attributeModifier);
+                if (event.player.m_21051_(ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22109_(attributeModifier)) {
+                    event.player.m_21051_(ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22130_(attributeModifier);
                 }
             }
         }
@@ -69,11 +68,11 @@ public class YrdenIntensity extends WitcherAbilityType {
             IPlayerAbilities playerAbilities = (IPlayerAbilities) PlayerClassCapability.getPlayerClass(event.player).orElse(null);
             if(playerAbilities != null) {
                 AttributeModifier attributeModifier = new AttributeModifier(yrden, "Ability Modifier", getPercentPerLevel(((Ability) playerAbilities.getAbility(this).get()).level), AttributeModifier.Operation.ADDITION);
-                if (event.player.m_21051_((Attribute) ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22109_(attributeModifier)) {
+                if (event.player.m_21051_(ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22109_(attributeModifier)) {
                     // The old entry is dropped by UUID and replaced at the new level. If no
                     // modifier is present yet, update adds nothing.
-                    event.player.m_21051_((Attribute) ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22120_(yrden);
-                    event.player.m_21051_((Attribute) ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22118_(attributeModifier);
+                    event.player.m_21051_(ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22120_(yrden);
+                    event.player.m_21051_(ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22118_(attributeModifier);
                 }
             }
         }

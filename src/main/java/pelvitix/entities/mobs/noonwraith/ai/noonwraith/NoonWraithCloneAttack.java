@@ -11,7 +11,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.FluidTags;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
@@ -71,7 +70,7 @@ public class NoonWraithCloneAttack extends ConditionlessHeldAttack<NoonWraithEnt
             wraith.m_20331_(true);
 
             for (int i = 0; i < 3; i++) {
-                NoonWraithEntity clon = new NoonWraithEntity((EntityType) ModEntities.NOONWRAITH.get(), wraith.m_9236_());
+                NoonWraithEntity clon = new NoonWraithEntity(ModEntities.NOONWRAITH.get(), wraith.m_9236_());
                 clon.setIsClone(true);
                 clon.m_21051_(Attributes.f_22276_).m_22100_(20);
                 clon.m_21153_(clon.m_21233_());
