@@ -71,34 +71,34 @@ public class NoonRandomTeleport<E extends LivingEntity> extends DelayedBehaviour
     protected boolean randomteleport(E entity, LivingEntity Tp) {
         if (!entity.m_9236_().m_5776_() && entity.m_6084_()) {
             // Example: draws of 0.7 and 0.2 give x = Tp x + (0.7 - 0.2) * 15 + 0.5 = Tp x + 8.0.
-            double d0 = Tp.m_20185_() + (entity.m_217043_().m_188500_() - entity.m_217043_().m_188500_()) * 15 + 0.5D;
-            double d1 = Tp.m_20186_() + entity.m_217043_().m_188503_(3) - 1.0D;
-            double d2 = Tp.m_20189_() + (entity.m_217043_().m_188500_() - entity.m_217043_().m_188500_()) * 15 + 0.5D;
-            return teleport(entity, d0, d1, d2);
+            double targetX = Tp.m_20185_() + (entity.m_217043_().m_188500_() - entity.m_217043_().m_188500_()) * 15 + 0.5D;
+            double targetY = Tp.m_20186_() + entity.m_217043_().m_188503_(3) - 1.0D;
+            double targetZ = Tp.m_20189_() + (entity.m_217043_().m_188500_() - entity.m_217043_().m_188500_()) * 15 + 0.5D;
+            return teleport(entity, targetX, targetY, targetZ);
         } else {
             return false;
         }
     }
 
     private boolean teleport(E entity, double x, double y, double z) {
-        BlockPos.MutableBlockPos blockpos$mutableblockpos = new BlockPos.MutableBlockPos(x, y, z);
+        BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos(x, y, z);
 
         // Steps down until a block passes m_280555_ or the m_141937_ floor is reached.
-        while (blockpos$mutableblockpos.m_123342_() > entity.m_9236_().m_141937_() && !entity.m_9236_().m_8055_(blockpos$mutableblockpos).m_280555_()) {
-            blockpos$mutableblockpos.m_122173_(Direction.DOWN);
+        while (mutablePos.m_123342_() > entity.m_9236_().m_141937_() && !entity.m_9236_().m_8055_(mutablePos).m_280555_()) {
+            mutablePos.m_122173_(Direction.DOWN);
         }
         // The box is checked one block above the found block, where the entity will stand.
-        if (!entity.m_9236_().m_45772_(entity.m_6095_().m_20585_(blockpos$mutableblockpos.m_123341_(), blockpos$mutableblockpos.m_123342_() + 1, blockpos$mutableblockpos.m_123343_()))) {
+        if (!entity.m_9236_().m_45772_(entity.m_6095_().m_20585_(mutablePos.m_123341_(), mutablePos.m_123342_() + 1, mutablePos.m_123343_()))) {
             return false;
         } else {
-            BlockState blockstate = entity.m_9236_().m_8055_(blockpos$mutableblockpos);
-            boolean flag = blockstate.m_280555_();
-            boolean flag1 = blockstate.m_60819_().m_205070_(FluidTags.f_13131_);
-            if (flag && !flag1) {
+            BlockState blockstate = entity.m_9236_().m_8055_(mutablePos);
+            boolean isSolid = blockstate.m_280555_();
+            boolean isWater = blockstate.m_60819_().m_205070_(FluidTags.f_13131_);
+            if (isSolid && !isWater) {
                 // The old position is read before m_6034_ so the game event reports the spot that
                 // was left.
                 Vec3 vec3 = entity.m_20182_();
-                entity.m_6034_(blockpos$mutableblockpos.m_123341_(), blockpos$mutableblockpos.m_123342_() + 1, blockpos$mutableblockpos.m_123343_());
+                entity.m_6034_(mutablePos.m_123341_(), mutablePos.m_123342_() + 1, mutablePos.m_123343_());
                 entity.m_9236_().m_214171_(GameEvent.f_238175_, vec3, GameEvent.Context.m_223717_(entity));
 
 

@@ -95,30 +95,30 @@ public class NoonWraithCloneAttack extends ConditionlessHeldAttack<NoonWraithEnt
     public static boolean randomteleport(NoonWraithEntity entity, NoonWraithEntity clon) {
         if (!entity.m_9236_().m_5776_() && entity.m_6084_()) {
             // Spread of 8 around the wraith, with y shifted by m_188503_(3) - 1.
-            double d0 = entity.m_20185_() + (entity.m_217043_().m_188500_() - entity.m_217043_().m_188500_()) * 8 + 0.5D;
-            double d1 = entity.m_20186_() + entity.m_217043_().m_188503_(3) - 1.0D;
-            double d2 = entity.m_20189_() + (entity.m_217043_().m_188500_() - entity.m_217043_().m_188500_()) * 8 + 0.5D;
-            return canSpawn(entity, clon, d0, d1, d2);
+            double targetX = entity.m_20185_() + (entity.m_217043_().m_188500_() - entity.m_217043_().m_188500_()) * 8 + 0.5D;
+            double targetY = entity.m_20186_() + entity.m_217043_().m_188503_(3) - 1.0D;
+            double targetZ = entity.m_20189_() + (entity.m_217043_().m_188500_() - entity.m_217043_().m_188500_()) * 8 + 0.5D;
+            return canSpawn(entity, clon, targetX, targetY, targetZ);
         } else {
             return false;
         }
     }
 
     private static boolean canSpawn(NoonWraithEntity entity, NoonWraithEntity clon, double x, double y, double z) {
-        BlockPos.MutableBlockPos blockpos$mutableblockpos = new BlockPos.MutableBlockPos(x, y, z);
+        BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos(x, y, z);
 
-        while (blockpos$mutableblockpos.m_123342_() > entity.m_9236_().m_141937_() && !entity.m_9236_().m_8055_(blockpos$mutableblockpos).m_280555_()) {
-            blockpos$mutableblockpos.m_122173_(Direction.DOWN);
+        while (mutablePos.m_123342_() > entity.m_9236_().m_141937_() && !entity.m_9236_().m_8055_(mutablePos).m_280555_()) {
+            mutablePos.m_122173_(Direction.DOWN);
         }
         // Checks the clone's own type box one block up, where it will stand.
-        if (!entity.m_9236_().m_45772_(clon.m_6095_().m_20585_(blockpos$mutableblockpos.m_123341_(), blockpos$mutableblockpos.m_123342_() + 1, blockpos$mutableblockpos.m_123343_()))) {
+        if (!entity.m_9236_().m_45772_(clon.m_6095_().m_20585_(mutablePos.m_123341_(), mutablePos.m_123342_() + 1, mutablePos.m_123343_()))) {
             return false;
         } else {
-            BlockState blockstate = entity.m_9236_().m_8055_(blockpos$mutableblockpos);
-            boolean flag = blockstate.m_280555_();
-            boolean flag1 = blockstate.m_60819_().m_205070_(FluidTags.f_13131_);
-            if (flag && !flag1) {
-                clon.m_6034_(blockpos$mutableblockpos.m_123341_(), blockpos$mutableblockpos.m_123342_() + 1, blockpos$mutableblockpos.m_123343_());
+            BlockState blockstate = entity.m_9236_().m_8055_(mutablePos);
+            boolean isSolid = blockstate.m_280555_();
+            boolean isWater = blockstate.m_60819_().m_205070_(FluidTags.f_13131_);
+            if (isSolid && !isWater) {
+                clon.m_6034_(mutablePos.m_123341_(), mutablePos.m_123342_() + 1, mutablePos.m_123343_());
                 // Recording the UUID lets onTick track this clone.
                 entity.cloneList.add(clon.m_20148_());
                 return true;
