@@ -19,8 +19,8 @@ import net.minecraftforge.network.NetworkEvent;
 
 /**
  * The medallion put into the medallion slot: its attribute modifiers go onto the sender, as
- * transient modifiers like the ones re-added at login (UnEquipMedallionToServerPacket removes
- * them).
+ * permanent modifiers like the ones login re-adds when missing (UnEquipMedallionToServerPacket
+ * removes them).
  */
 public class EquipMedallionToServerPacket {
     CompoundTag item;
