@@ -557,7 +557,7 @@ public class AbilitiesScreen extends Screen {
                                 if (slot.abilityLevel < slot.ability.getMaxLevel()) {
                                     boolean b = true;
                                     for (Ability a : abs.getRoots()) {
-                                        if (((Object) a.type.getName()).equals(slot.ability.getName())) {
+                                        if (a.type.getName().equals(slot.ability.getName())) {
                                             a.levelUp(abs, false);
                                             if (!abs.getAbility(slot.ability).isEmpty()) {
                                                 abs.getAbility(slot.ability).get().levelUp(abs, true);
