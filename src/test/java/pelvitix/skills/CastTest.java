@@ -98,7 +98,8 @@ class CastTest {
 
     // Old blood: an elder blood phial, put in the hand on the server and drunk on both sides, gives elder blood, which
     // runs out (on the server) and opens the elder tree; its dash, equipped and cast, spends chaos, starts its
-    // cooldown (kept when the wheel sends the class state again) and adds to the uncontrol count.
+    // cooldown (kept when the wheel sends the class state again), adds to the uncontrol count and gives the player
+    // back its friction 20 ticks on.
     @Test
     void anElderAbilityOpensWithElderBloodAndCostsChaos() {
         try (PlayerHands hands = new PlayerHands()) {
@@ -124,6 +125,10 @@ class CastTest {
             hands.select(ElderDash.INSTANCE);
             hands.cast();
             assertEquals(85f, ((OldBloodClass) hands.server().getActiveClass()).getChaos(), "the cooldown outlives a sync");
+            hands.ticks(15);
+            assertTrue(hands.mc.f_91074_.m_147223_(), "still dashing 15 ticks on");
+            hands.ticks(10);
+            assertFalse(hands.mc.f_91074_.m_147223_(), "friction back 20 ticks on");
             hands.drawHud();
         }
     }

@@ -413,6 +413,7 @@ public abstract class LivingEntity extends Entity implements Attackable, IForgeL
     public void m_267651_(boolean flying) { }
 
     public void m_147244_(boolean discardFriction) { this.discardFriction = discardFriction; }
+    public boolean m_147223_() { return discardFriction; }
 
     public float m_6080_() { return f_20885_; }
 

@@ -27,10 +27,11 @@ public class ElderDash extends WitcherAbilityType {
     public static final int maxLevel = 1;
     private static final float DASH_DAMAGE = 5.0F;
     /**
-     * Static, so one dash flag and one countdown are shared by every player this handler sees.
+     * Static, so one dash flag is shared by every player this handler sees; each player copy
+     * keeps its own countdown in its persistent data under DASH_TIMER.
      */
     public static boolean isDashing = false;
-    public static int dashTimer = 0;
+    private static final String DASH_TIMER = "ElderDashTimer";
 
     public ElderDash() {
         super(new ResourceLocation("witcherworld", "human_distortion"), null, maxLevel, 0, 15F, AbilityCastType.SELF, MutagenType.BLUE);
@@ -41,19 +42,20 @@ public class ElderDash extends WitcherAbilityType {
 
     @SubscribeEvent
     public void onEntityCollision(TickEvent.PlayerTickEvent event) {
-        // Acts only in the START phase. The timer drops by one per call while it is 0 or more, so
-        // it settles at -1.
+        // Acts only in the START phase. The ticking player's timer drops by one per tick while it
+        // is 0 or more, so it settles at -1.
         if (event.phase.equals(TickEvent.Phase.START)) {
             Player player = event.player;
+            int dashTimer = player.getPersistentData().m_128451_(DASH_TIMER);
             if (dashTimer >= 0) {
-                dashTimer -= 1;
+                player.getPersistentData().m_128405_(DASH_TIMER, dashTimer -= 1);
             }
-            // A cast sets the timer to 50, so this fires 20 calls later and passes false to the
+            // A cast sets the timer to 50, so this fires 20 ticks later and passes false to the
             // client's own player, reversing the true passed at cast. A dedicated server has none.
             if(dashTimer==30 && WitcherWorld.getProxy().getPlayer() != null) {
                 WitcherWorld.getProxy().getPlayer().m_147244_(false);
             }
-            // The dash flag clears 50 calls after the cast.
+            // The dash flag clears 50 ticks after the cast.
             if (dashTimer == 0) {
                 isDashing = false;
             }
@@ -77,7 +79,7 @@ public class ElderDash extends WitcherAbilityType {
                             event.player.m_20256_(event.player.m_20184_().m_82542_(7.5, 1.0, 7.5));
                         }
                         isDashing = true;
-                        dashTimer = 50;
+                        event.player.getPersistentData().m_128405_(DASH_TIMER, 50);
                         oldBloodClass.setChaos(event.player, oldBloodClass.getChaos() - classAttachment.getAbility(ElderDash.INSTANCE).get().getCost());
 
                         float boostDmg = 0;
