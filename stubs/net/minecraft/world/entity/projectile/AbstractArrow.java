@@ -4,6 +4,7 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -23,6 +24,8 @@ public abstract class AbstractArrow extends Projectile {
 
     public void m_36781_(double damage) { baseDamage = damage; }
     public double m_36789_() { return baseDamage; }
+
+    protected abstract ItemStack m_7941_();
 
     @Override
     public void m_8119_() {

@@ -1,10 +1,12 @@
 package pelvitix.entities.projectiles.arrows;
 
 import pelvitix.entities.projectiles.bombs.DimeritiumBomb;
+import pelvitix.init.ModItems;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 
@@ -23,5 +25,10 @@ public class DimeritiumArrow extends AbstractArrow {
         if (!this.m_9236_().f_46443_ && result.m_82443_() instanceof LivingEntity target) {
             DimeritiumBomb.suppressMagic(target);
         }
+    }
+
+    @Override
+    protected ItemStack m_7941_() {
+        return new ItemStack(ModItems.DIMERITIUM_ARROW.get());
     }
 }
