@@ -1,10 +1,13 @@
 package pelvitix.entities;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Set;
+import mod.azure.azurelib.animation.dispatch.command.AzCommand;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -87,6 +90,27 @@ class MobAiTest {
         } finally {
             game.player.m_150110_().f_35937_ = false;
             clear(game);
+        }
+    }
+
+    // A drowner in water swims: its client copy plays the swim loop.
+    @Test
+    void aDrownerInWaterPlaysItsSwimLoop() {
+        Main game = TestGame.get();
+        ServerLevel level = game.server.m_129783_();
+        floor(level, Blocks.f_50069_.m_49966_());
+        BlockPos pos = BlockPos.m_274561_(game.player.m_20185_() + 5, game.player.m_20186_(), game.player.m_20189_());
+        try {
+            level.m_46597_(pos, Blocks.f_49990_.m_49966_());
+            Mob drowner = spawn(game, ModEntities.DROWNED.get());
+            drowner.m_21051_(net.minecraft.world.entity.ai.attributes.Attributes.f_22279_).m_22100_(0.0D);
+            for (int i = 0; i < 5; i++) game.tick();
+            Entity copy = Minecraft.m_91087_().f_91073_.m_6815_(drowner.m_19879_());
+            assertEquals("swim", AzCommand.lastSent(copy, "base_controller").animationName());
+        } finally {
+            level.m_46597_(pos, Blocks.f_50016_.m_49966_());
+            clear(game);
+            floor(level, Blocks.f_50016_.m_49966_());
         }
     }
 }

@@ -91,7 +91,8 @@ public class ClientLevel extends Level {
         m_7967_(copy);
     }
 
-    // Each tick: the copy takes the server entity's place, rotation, motion, ground state, health and changed synced data.
+    // Each tick: the copy takes the server entity's place, rotation, motion, ground state, swimming flag, health and
+    // changed synced data.
     public void updateEntityCopy(Entity source, List<SynchedEntityData.DataValue<?>> changes) {
         Entity copy = m_6815_(source.m_19879_());
         if (copy == null) return;
@@ -101,6 +102,7 @@ public class ClientLevel extends Level {
         copy.m_146926_(source.m_146909_());
         copy.m_20256_(source.m_20184_());
         copy.m_6853_(source.m_20096_());
+        copy.m_20282_(source.m_6069_());
         if (copy instanceof LivingEntity living && source instanceof LivingEntity from) living.m_21153_(from.m_21223_());
     }
 

@@ -58,6 +58,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private Vec3 position = Vec3.f_82478_;
     private BlockPos blockPosition = BlockPos.f_121853_;
     private Pose pose = Pose.STANDING;
+    private boolean swimming;
     private Vec3 deltaMovement = Vec3.f_82478_;
     private float yRot, xRot;
     private EntityDimensions dimensions;
@@ -229,8 +230,11 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     // Crouching is the pose; the client's sneak key sets it on both copies of the player.
     public boolean m_6047_() { return pose == Pose.CROUCHING; }
     public void m_20124_(Pose pose) { this.pose = pose; }
-    // Swimming is being in water (there is no sprinting to start it here).
-    public boolean m_6069_() { return m_20069_(); }
+    // Swimming is the swimming flag. The game's own update sets it only for a sprint in water, and nothing sprints
+    // here, so it stays false unless an entity's m_5844_ sets it.
+    public boolean m_6069_() { return swimming; }
+    public void m_20282_(boolean swimming) { this.swimming = swimming; }
+    public void m_5844_() { }
     public boolean m_20069_() { return level.m_8055_(blockPosition).m_60819_().m_205070_(FluidTags.f_13131_); }
     public boolean m_20077_() { return level.m_8055_(blockPosition).m_60819_().m_205070_(FluidTags.f_13132_); }
     public boolean m_6087_() { return false; }
@@ -257,6 +261,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void m_6075_() {
         f_19854_ = m_20185_(); f_19855_ = m_20186_(); f_19856_ = m_20189_();
+        m_5844_();
         if (remainingFireTicks > 0) remainingFireTicks--;
         f_19797_++;
     }

@@ -79,6 +79,17 @@ public class DrownedEntity extends Monster {
         return ModSounds.DROWNER_DEAD.get();
     }
 
+    /**
+     * In water a drowner swims, sprinting or not: the swim animation and DrownedSwimAttack go by
+     * this flag. The server sets it; the client keeps the value synced from there.
+     */
+    @Override
+    public void m_5844_() {
+        if (!this.m_9236_().f_46443_) {
+            this.m_20282_(this.m_20069_());
+        }
+    }
+
     @Override
     public void m_8119_() {
         super.m_8119_();
