@@ -41,6 +41,8 @@ import pelvitix.capability.EntityLevel;
 import pelvitix.capability.EntityLevelCapability;
 import pelvitix.capability.quest.PlayerQuestsCapability;
 import pelvitix.capability.tp_posts.PostsInfo;
+import pelvitix.gui.abilities.ears.EarSelectorList;
+import pelvitix.gui.abilities.races.ClassRaceSelectorScreen;
 import pelvitix.gui.crafting.CraftingScreen;
 import pelvitix.gui.journal.JournalScreen;
 import pelvitix.gui.party.PartyMenu;
@@ -49,8 +51,10 @@ import pelvitix.gui.post.ContainerScreenPostName;
 import pelvitix.init.KeyRegistry;
 import pelvitix.init.ModBlocks;
 import pelvitix.init.ModItems;
+import pelvitix.init.PlayerRaceRegistry;
 import pelvitix.network.Networking;
 import pelvitix.network.UpdateEntityLevelPacket;
+import pelvitix.races.ElveRace;
 
 // The mod's screens used as a player uses them: opened the player's way, fed clicks and keys, and what their buttons
 // say done on the server.
@@ -224,6 +228,24 @@ class ScreensTest {
             } finally {
                 level.m_46597_(pos, Blocks.f_50016_.m_49966_());
             }
+        }
+    }
+
+    // The elf's ear list scrolled to its end, the first rows out of sight: clicking a shown row picks that row's ears.
+    @Test
+    void theEarListPicksTheClickedRowAfterScrolling() {
+        try (ClientHands hands = new ClientHands()) {
+            ClassRaceSelectorScreen menu = new ClassRaceSelectorScreen();
+            hands.mc.m_91152_(menu);
+            hands.click(PlayerRaceRegistry.ELVE.getName().getString());
+            List<? extends GuiEventListener> lists = menu.customizationScreen.m_6702_();
+            EarSelectorList list = (EarSelectorList) lists.get(lists.size() - 1);
+            menu.m_6050_(0, 0, -10);
+            hands.frame();
+            EarSelectorList.EarsEntry row = (EarSelectorList.EarsEntry) list.m_6702_().get(2);
+            hands.click(row.entryButton);
+
+            assertEquals(ElveRace.ElveEars.BLACK_TYPE_1, ((ElveRace) hands.client().getSelectedRace()).getEars());
         }
     }
 

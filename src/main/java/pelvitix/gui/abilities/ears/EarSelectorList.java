@@ -60,14 +60,15 @@ public class EarSelectorList extends ContainerObjectSelectionList<EarSelectorLis
     }
 
     /**
-     * Clicks are routed by hand because entries expose no child listeners; the first entry whose
-     * button area holds the pointer gets the click, and it counts as handled whatever the button
-     * does.
+     * Clicks are routed by hand because entries expose no child listeners; the first entry the
+     * list draws at the current scroll whose button area holds the pointer gets the click, and it
+     * counts as handled whatever the button does.
      */
     @Override
     public boolean m_6375_(double pMouseX, double pMouseY, int pButton) {
         for (Entry entry : this.m_6702_()) {
-            if(entry instanceof EarsEntry){
+            int top = this.m_7610_(this.m_6702_().indexOf(entry));
+            if(entry instanceof EarsEntry && top + this.f_93387_ >= this.f_93390_ && top <= this.f_93391_){
                 if(this.isMouseOver((int)pMouseX,(int)pMouseY,((EarsEntry)entry).entryButton)){
                     ((EarsEntry)entry).entryButton.m_6375_(pMouseX,pMouseY,pButton);
                     return true;
