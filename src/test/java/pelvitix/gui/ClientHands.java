@@ -5,6 +5,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.mojang.blaze3d.vertex.BufferBuilder;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -13,6 +14,7 @@ import net.minecraft.client.gui.components.events.ContainerEventHandler;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.main.Main;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -39,7 +41,7 @@ import pelvitix.capability.quest.PlayerQuestsCapability;
 final class ClientHands implements AutoCloseable {
     final Main game = TestGame.get();
     final Minecraft mc = Minecraft.m_91087_();
-    final GuiGraphics graphics = new GuiGraphics(mc, null);
+    final GuiGraphics graphics = new GuiGraphics(mc, MultiBufferSource.m_109898_(new BufferBuilder(256)));
     private final Screen screen = mc.f_91080_;
     private final CompoundTag[] state = new CompoundTag[8];
     private final List<ItemStack> inventory = new ArrayList<>();

@@ -34,6 +34,10 @@ public class GuiGraphics implements IForgeGuiGraphics {
         return f_279612_;
     }
 
+    public MultiBufferSource.BufferSource m_280091_() {
+        return bufferSource;
+    }
+
     public void m_280246_(float red, float green, float blue, float alpha) {
     }
 

@@ -2,7 +2,6 @@ package pelvitix.gui.abilities.ears;
 
 import com.google.common.collect.ImmutableList;
 import com.mojang.blaze3d.platform.Lighting;
-import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Axis;
@@ -157,9 +156,8 @@ public class EarSelectorList extends ContainerObjectSelectionList<EarSelectorLis
         @Override
         public void m_6311_(GuiGraphics graphics, int index, int top, int left, int width, int height, int mouseX, int mouseY, boolean hovering, float partialTick) {
             graphics.m_280168_().m_85836_();
-            // A fresh 1536-byte buffer source per entry per frame; renderEntry flushes it after
-            // each model.
-            MultiBufferSource.BufferSource multibuffersource$buffersource = MultiBufferSource.m_109898_(new BufferBuilder(1536));
+            // The graphics' own buffer source; renderEntry flushes it after each model.
+            MultiBufferSource.BufferSource multibuffersource$buffersource = graphics.m_280091_();
             // Position is set every frame: a centred 100-wide button with its bottom on the row
             // bottom. Clicks are tested against these values.
             this.entryButton.m_252865_(EarSelectorList.this.earSelectorScreen.f_96543_ / 2 - 50);
