@@ -2,6 +2,7 @@ package pelvitix.gui;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.client.gui.screens.OptionsScreen;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.gui.screens.multiplayer.JoinMultiplayerScreen;
@@ -39,6 +40,6 @@ public class WitcherMainMenu extends TitleScreen {
     public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         guiGraphics.m_280163_(BACKGROUND, 0, 0, 0, 0, this.f_96543_, this.f_96544_, this.f_96543_, this.f_96544_);
         guiGraphics.m_280163_(LOGO, 20, 20, 0, 0, 256, 64, 256, 64);
-        super.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
+        for (Renderable renderable : this.f_169369_) renderable.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
     }
 }

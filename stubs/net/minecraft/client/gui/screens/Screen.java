@@ -22,7 +22,7 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
     protected final Component f_96539_;
     private final List<GuiEventListener> children = new ArrayList<>();
     private final List<NarratableEntry> narratables = new ArrayList<>();
-    private final List<Renderable> renderables = new ArrayList<>();
+    public final List<Renderable> f_169369_ = new ArrayList<>();
     protected Minecraft f_96541_;
     protected Font f_96547_;
     public int f_96543_;
@@ -71,7 +71,7 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
 
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        for (Renderable renderable : List.copyOf(renderables)) renderable.m_88315_(graphics, mouseX, mouseY, partialTick);
+        for (Renderable renderable : List.copyOf(f_169369_)) renderable.m_88315_(graphics, mouseX, mouseY, partialTick);
     }
 
     public void m_280273_(GuiGraphics graphics) {
@@ -95,7 +95,7 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
     }
 
     protected <T extends GuiEventListener & Renderable & NarratableEntry> T m_142416_(T widget) {
-        renderables.add(widget);
+        f_169369_.add(widget);
         return m_7787_(widget);
     }
 
@@ -106,13 +106,13 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
     }
 
     protected void m_169411_(GuiEventListener listener) {
-        if (listener instanceof Renderable renderable) renderables.remove(renderable);
+        if (listener instanceof Renderable renderable) f_169369_.remove(renderable);
         if (listener instanceof NarratableEntry narratable) narratables.remove(narratable);
         children.remove(listener);
     }
 
     protected void m_169413_() {
-        renderables.clear();
+        f_169369_.clear();
         children.clear();
         narratables.clear();
     }
