@@ -2,7 +2,6 @@ package pelvitix.gui.abilities.ears;
 
 import com.google.common.collect.ImmutableList;
 import com.mojang.blaze3d.platform.Lighting;
-import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Axis;
@@ -60,14 +59,15 @@ public class EarSelectorList extends ContainerObjectSelectionList<EarSelectorLis
     }
 
     /**
-     * Clicks are routed by hand because entries expose no child listeners; the first entry whose
-     * button area holds the pointer gets the click, and it counts as handled whatever the button
-     * does.
+     * Clicks are routed by hand because entries expose no child listeners; the first entry the
+     * list draws at the current scroll whose button area holds the pointer gets the click, and it
+     * counts as handled whatever the button does.
      */
     @Override
     public boolean m_6375_(double pMouseX, double pMouseY, int pButton) {
         for (Entry entry : this.m_6702_()) {
-            if(entry instanceof EarsEntry){
+            int top = this.m_7610_(this.m_6702_().indexOf(entry));
+            if(entry instanceof EarsEntry && top + this.f_93387_ >= this.f_93390_ && top <= this.f_93391_){
                 if(this.isMouseOver((int)pMouseX,(int)pMouseY,((EarsEntry)entry).entryButton)){
                     ((EarsEntry)entry).entryButton.m_6375_(pMouseX,pMouseY,pButton);
                     return true;
@@ -156,9 +156,8 @@ public class EarSelectorList extends ContainerObjectSelectionList<EarSelectorLis
         @Override
         public void m_6311_(GuiGraphics graphics, int index, int top, int left, int width, int height, int mouseX, int mouseY, boolean hovering, float partialTick) {
             graphics.m_280168_().m_85836_();
-            // A fresh 1536-byte buffer source per entry per frame; renderEntry flushes it after
-            // each model.
-            MultiBufferSource.BufferSource multibuffersource$buffersource = MultiBufferSource.m_109898_(new BufferBuilder(1536));
+            // The graphics' own buffer source; renderEntry flushes it after each model.
+            MultiBufferSource.BufferSource multibuffersource$buffersource = graphics.m_280091_();
             // Position is set every frame: a centred 100-wide button with its bottom on the row
             // bottom. Clicks are tested against these values.
             this.entryButton.m_252865_(EarSelectorList.this.earSelectorScreen.f_96543_ / 2 - 50);
