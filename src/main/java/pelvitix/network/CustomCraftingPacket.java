@@ -1,10 +1,13 @@
 package pelvitix.network;
 
 import pelvitix.WitcherUtil;
+import pelvitix.data.crafting.ModRecipes;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
+import java.util.stream.IntStream;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
@@ -49,6 +52,12 @@ public class CustomCraftingPacket {
         supplier.get().enqueueWork(() -> {
             assert supplier.get().getDirection() == NetworkDirection.PLAY_TO_SERVER; // it should definitely come from the client!
             ServerPlayer spe = supplier.get().getSender();// the client that sent the packet
+            // Only a known recipe's result for that recipe's ingredients, and only when the player holds them all.
+            if (ModRecipes.AllRecipes.stream().noneMatch(recipe -> recipe.getItem().m_150930_(msg.craftedItem.m_41720_()) && recipe.getItem().m_41613_() == msg.craftedItem.m_41613_()
+                    && recipe.getIngredients().size() == msg.reqItems.length && IntStream.range(0, msg.reqItems.length).allMatch(i -> recipe.getIngredients().get(i).m_150930_(msg.reqItems[i].m_41720_()) && recipe.getIngredients().get(i).m_41613_() == msg.reqItems[i].m_41613_()))
+                    || Arrays.stream(msg.reqItems).anyMatch(req -> spe.m_150109_().m_18947_(req.m_41720_()) < req.m_41613_())) {
+                return;
+            }
             int temp = 0;
             int u = 0;
             for(int i=0; i<msg.reqItems.length; i++) {
