@@ -1,5 +1,7 @@
 package pelvitix.network;
 
+import pelvitix.capability.tp_posts.PostsInfo;
+
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
@@ -34,6 +36,10 @@ public class PostTeleportPlayerPacket {
         contextSupplier.get().enqueueWork(() -> {
             assert (contextSupplier.get().getDirection() == NetworkDirection.PLAY_TO_SERVER);
             ServerPlayer spe = contextSupplier.get().getSender();
+            // Only to a post the player knows, as the post screen lists them.
+            if (PostsInfo.getPostsInfo(spe).map(info -> info.getPosts().stream().noneMatch(post -> post.getDimension().equals(msg.dim) && post.getLocation().m_7494_().equals(msg.pos))).orElse(true)) {
+                return;
+            }
             ResourceKey<Level> resourcekey = ResourceKey.m_135785_(Registries.f_256858_, msg.dim);
             spe.m_8999_(spe.m_9236_().m_7654_().m_129880_(resourcekey), msg.pos.m_123341_(), msg.pos.m_123342_(), msg.pos.m_123343_(), 0, 0);
         });
