@@ -4,6 +4,7 @@ import com.pelvitix.bjornlib.ability.Ability;
 import com.pelvitix.bjornlib.capability.IPlayerAbilities;
 
 import pelvitix.capability.PlayerClass.PlayerClassCapability;
+import pelvitix.entities.projectiles.spells.FireRain;
 import pelvitix.events.PlayerEvents;
 import pelvitix.skills.sorcerer.fire.SorcererFireRain;
 
@@ -51,7 +52,7 @@ public class RainApplyDamagePacket {
             }
 
 
-            if(((ServerLevel) spe.m_9236_()).m_8791_(msg.entity) instanceof LivingEntity && ((ServerLevel) spe.m_9236_()).m_8791_(msg.entity) != spe && PlayerEvents.areNotPremade(((ServerLevel) spe.m_9236_()).m_8791_(msg.entity), spe)) {
+            if(((ServerLevel) spe.m_9236_()).m_8791_(msg.entity) instanceof LivingEntity && ((ServerLevel) spe.m_9236_()).m_8791_(msg.entity) != spe && PlayerEvents.areNotPremade(((ServerLevel) spe.m_9236_()).m_8791_(msg.entity), spe) && FireRain.isRainingOn(spe, ((ServerLevel) spe.m_9236_()).m_8791_(msg.entity))) {
                 ((ServerLevel) spe.m_9236_()).m_8791_(msg.entity).getPersistentData().m_128362_("LastAttacker", spe.m_20148_());
                 PlayerEvents.addEntityAttacker((LivingEntity) ((ServerLevel) spe.m_9236_()).m_8791_(msg.entity), spe);
                 ((ServerLevel) spe.m_9236_()).m_8791_(msg.entity).m_6469_(spe.m_269291_().m_269425_(), dmg);

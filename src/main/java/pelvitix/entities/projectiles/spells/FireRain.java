@@ -20,8 +20,8 @@ import net.minecraft.world.phys.AABB;
 /**
  * The sorcerer's fire rain: for 5 seconds fire drops fall on the 3-block circle around where it
  * was cast. The drops are client particles; the caster's own client reports each living entity
- * under the rain to the server every half second (RainApplyDamagePacket), and the server hurts it
- * by the caster's SorcererFireRain level. The caster is known to the clients by the synced id.
+ * under the rain to the server every half second (RainApplyDamagePacket), and the server hurts it,
+ * when its own copy of the caster's rain falls on it, by the caster's SorcererFireRain level. The caster is known to the clients by the synced id.
  */
 public class FireRain extends Entity {
     private static final EntityDataAccessor<Integer> DATA_OWNER_ID = SynchedEntityData.m_135353_(FireRain.class, EntityDataSerializers.f_135028_);
@@ -59,13 +59,25 @@ public class FireRain extends Entity {
         }
         Player player = WitcherWorld.getProxy().getPlayer();
         if (this.f_19797_ % 10 == 0 && player != null && player.m_19879_() == this.f_19804_.m_135370_(DATA_OWNER_ID)) {
-            AABB area = new AABB(this.m_20185_() - RADIUS, this.m_20186_() - 1.0D, this.m_20189_() - RADIUS, this.m_20185_() + RADIUS, this.m_20186_() + HEIGHT, this.m_20189_() + RADIUS);
-            for (LivingEntity target : this.m_9236_().m_45976_(LivingEntity.class, area)) {
+            for (LivingEntity target : this.m_9236_().m_45976_(LivingEntity.class, this.area())) {
                 if (target != player) {
                     Networking.INSTANCE.sendToServer(new RainApplyDamagePacket(target.m_20148_()));
                 }
             }
         }
+    }
+
+    private AABB area() {
+        return new AABB(this.m_20185_() - RADIUS, this.m_20186_() - 1.0D, this.m_20189_() - RADIUS, this.m_20185_() + RADIUS, this.m_20186_() + HEIGHT, this.m_20189_() + RADIUS);
+    }
+
+    /**
+     * Whether a rain the caster cast is falling on the target, as the caster's client reports it:
+     * the server's check on each RainApplyDamagePacket.
+     */
+    public static boolean isRainingOn(Player caster, Entity target) {
+        return !target.m_9236_().m_6443_(FireRain.class, target.m_20191_().m_82377_(RADIUS, HEIGHT + 1.0D, RADIUS),
+                rain -> rain.f_19804_.m_135370_(DATA_OWNER_ID) == caster.m_19879_() && rain.area().m_82381_(target.m_20191_())).isEmpty();
     }
 
     @Override
