@@ -43,7 +43,8 @@ public class EquipMedallionToServerPacket {
                 ServerPlayer spe = ctx.get().getSender();
                 ItemStack medallion = ItemStack.m_41712_(message.item);
                 Item stackItem = medallion.m_41720_();
-                if (stackItem instanceof MedallionItem){
+                // Only the medallion the player really holds on the cursor.
+                if (stackItem instanceof MedallionItem && ItemStack.m_41728_(medallion, spe.f_36096_.m_142621_())){
                     for (Map.Entry<ResourceLocation, AttributeModifier> entry : MedallionItem.getMedallionAttributes(medallion).entrySet()) {
                         Attribute attribute = BuiltInRegistries.f_256951_.m_7745_(entry.getKey());
                         if (attribute != null && !spe.m_21051_(attribute).m_22109_(entry.getValue())) {

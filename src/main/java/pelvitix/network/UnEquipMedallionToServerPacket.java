@@ -1,5 +1,8 @@
 package pelvitix.network;
 
+import pelvitix.capability.PlayerClass.IPlayerClass;
+import pelvitix.capability.PlayerClass.PlayerClassCapability;
+import pelvitix.classes.WitcherClass;
 import pelvitix.items.MedallionItem;
 
 import java.util.Map;
@@ -37,7 +40,8 @@ public class UnEquipMedallionToServerPacket {
                 ServerPlayer spe = ctx.get().getSender();
                 ItemStack medallion = ItemStack.m_41712_(message.item);
                 Item stackItem = medallion.m_41720_();
-                if (stackItem instanceof MedallionItem medallionItem){
+                // Only the medallion the player's class really holds in its medallion slot.
+                if (stackItem instanceof MedallionItem medallionItem && PlayerClassCapability.getPlayerClass(spe).map(IPlayerClass::getActiveClass).orElse(null) instanceof WitcherClass witcherClass && ItemStack.m_41728_(medallion, witcherClass.getMedallionSlot())){
                     for (Map.Entry<ResourceLocation, AttributeModifier> entry : MedallionItem.getMedallionAttributes(medallion).entrySet()) {
                         spe.m_21051_(BuiltInRegistries.f_256951_.m_7745_(entry.getKey())).m_22130_(entry.getValue());
                     }

@@ -110,7 +110,8 @@ class KeysTest {
     // The server gives a witcher a swallow potion and a feline medallion of Quen, renamed as an anvil renames it. In
     // the inventory a click picks each up from its slot and a click puts it on the medallion or potion slot: the
     // server's class holds both, and the medallion's bonus is on the server's player. C then drinks the potion: on
-    // the server a dose is used and its effect given, and the client's slot shows the doses left.
+    // the server a dose is used and its effect given, and the client's slot shows the doses left. The medallion taken
+    // back out is on the server's cursor, and its bonus gone.
     @Test
     void theInventorysWitcherSlotsTakeTheMedallionAndThePotionThatCDrinks() {
         try (ClientHands hands = new ClientHands()) {
@@ -144,6 +145,12 @@ class KeysTest {
                 assertEquals(doses - 1, swallow.getUses(slot));
                 assertTrue(hands.game.player.m_21221_().containsKey(ModMobEffect.SWALLOW.get()));
                 assertEquals(doses - 1, swallow.getUses(((WitcherClass) hands.client().getActiveClass()).getPotionSlot()));
+
+                // the medallion taken back out onto the cursor takes its modifiers with it
+                hands.mc.m_91152_(inventory = new InventoryScreen(hands.mc.f_91074_));
+                hands.click(left + 80, top + 48, 0);
+                assertFalse(quenIntensity.m_22109_(quen));
+                assertTrue(hands.game.player.f_36096_.m_142621_().m_150930_(ModItems.FELINE_MEDALLION.get()));
             } finally {
                 quenIntensity.m_22130_(quen);
             }

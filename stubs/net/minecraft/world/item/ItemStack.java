@@ -118,6 +118,11 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
 
     public static boolean m_41656_(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()); }
 
+    public static boolean m_41728_(ItemStack a, ItemStack b) {
+        if (a.m_41619_() && b.m_41619_()) return true;
+        return a.m_41613_() == b.m_41613_() && m_150942_(a, b);
+    }
+
     public static boolean m_150942_(ItemStack a, ItemStack b) {
         if (!a.m_150930_(b.m_41720_())) return false;
         if (a.m_41619_() && b.m_41619_()) return true;
