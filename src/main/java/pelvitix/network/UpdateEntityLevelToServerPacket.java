@@ -11,7 +11,8 @@ import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
- * The client's level state after it emptied the xp pouch (XpPouchMenu); the server takes it.
+ * The client's level state after it emptied the xp pouch (XpPouchMenu); the server empties its
+ * own pouch the same way rather than take the client's numbers.
  */
 public class UpdateEntityLevelToServerPacket {
     private final UpdateEntityLevelPacket state;
@@ -36,7 +37,10 @@ public class UpdateEntityLevelToServerPacket {
         ctx.get().enqueueWork(() -> {
             assert ctx.get().getDirection() == NetworkDirection.PLAY_TO_SERVER;
             ServerPlayer spe = ctx.get().getSender();
-            EntityLevelCapability.getLevel(spe).ifPresent(entityLevel -> message.state.apply(entityLevel));
+            EntityLevelCapability.getLevel(spe).ifPresent(entityLevel -> {
+                entityLevel.addXp(0, true);
+                entityLevel.setXpPouch(0);
+            });
         });
         ctx.get().setPacketHandled(true);
     }
