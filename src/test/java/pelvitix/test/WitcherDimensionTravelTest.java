@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
@@ -18,6 +19,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import pelvitix.TestGame;
 import pelvitix.WitcherWorld;
+import pelvitix.capability.tp_posts.PostsInfo;
 import pelvitix.gui.WitcherMapScreen;
 import pelvitix.network.Networking;
 import pelvitix.network.PostTeleportPlayerPacket;
@@ -61,7 +63,11 @@ class WitcherDimensionTravelTest {
         assertEquals(50010.5, game.player.m_20185_(), 1e-9);
         assertEquals(16900.5, game.player.m_20189_(), 1e-9);
 
+        // a post the player knows, back in the overworld
+        PostsInfo.PostData post = new PostsInfo.PostData(UUID.randomUUID(), "home", Level.f_46428_.m_135782_(), new BlockPos(12, 70, -5));
+        PostsInfo.getPostsInfo(game.player).ifPresent(info -> info.getPosts().add(post));
         Networking.sendToServer(new PostTeleportPlayerPacket(new BlockPos(12, 71, -5), Level.f_46428_.m_135782_()));
+        PostsInfo.getPostsInfo(game.player).ifPresent(info -> info.getPosts().remove(post));
         assertSame(game.server.m_129783_(), game.player.m_284548_());
         assertEquals(new Vec3(12, 71, -5), game.player.m_20182_());
     }
