@@ -6,12 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pelvitix.bjornlib.ability.AbilityType;
 import java.util.List;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import pelvitix.classes.DwarfClass;
 import pelvitix.classes.OldBloodClass;
@@ -37,6 +39,10 @@ import pelvitix.skills.dwarves.mining.DwarfExcellentMiner;
 import pelvitix.skills.dwarves.mining.DwarfTorchmaster;
 import pelvitix.skills.human.elder.distortion.ElderDash;
 import pelvitix.skills.sorcerer.fire.SorcererFireBall;
+import pelvitix.skills.sorcerer.fire.SorcererFireRain;
+import pelvitix.skills.sorcerer.chaos.SorcererChaosControl;
+import pelvitix.skills.sorcerer.air.SorcererPush;
+import pelvitix.skills.sorcerer.healing.SorcererSelfHealing;
 import pelvitix.skills.witcher.combat.MuscleMemory;
 
 class CastTest {
@@ -93,6 +99,35 @@ class CastTest {
             hands.cast();
             assertEquals(chaos - 20, sorcerer.getChaos());
             hands.drawHud();
+        }
+    }
+
+    // A sorcerer's fire rain (20 points into the tree), cast at the stone before a mob: the caster's client reports
+    // the mob under it, and the server, whose rain falls there too, burns it.
+    @Test
+    void aFireRainBurnsTheMobItFallsOn() {
+        try (PlayerHands hands = new PlayerHands()) {
+            hands.become("human", "sorcerer", 30);
+            AbilitiesScreen screen = hands.openAbilities();
+            for (AbilityType type : List.of(SorcererFireBall.INSTANCE, SorcererChaosControl.INSTANCE, SorcererSelfHealing.INSTANCE, SorcererPush.INSTANCE)) {
+                hands.upgrade(screen, type, 5);
+            }
+            hands.upgrade(screen, SorcererFireRain.INSTANCE, 1);
+            hands.clickNode(screen, SorcererFireRain.INSTANCE, 0);
+            hands.clickSlot(screen, 0);
+            screen.m_7379_();
+            hands.select(SorcererFireRain.INSTANCE);
+            BlockPos stone = hands.game.player.m_20183_().m_7918_(0, -1, 2);
+            hands.game.player.m_9236_().m_46597_(stone, Blocks.f_50069_.m_49966_());
+            LivingEntity mob = hands.spawn(ModEntities.BANDIT.get(), 0, 3);
+            mob.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
+            float health = mob.m_21223_();
+            hands.game.player.m_146926_(45f);
+            hands.mc.f_91074_.m_146926_(45f);
+            hands.cast();
+            hands.ticks(20);
+            hands.game.player.m_9236_().m_46597_(stone, Blocks.f_50016_.m_49966_());
+            assertTrue(mob.m_21223_() < health);
         }
     }
 
